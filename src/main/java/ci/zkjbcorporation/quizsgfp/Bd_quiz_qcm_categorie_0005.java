@@ -1,0 +1,202 @@
+package ci.zkjbcorporation.quizsgfp;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the questions of category 0005 in their own SQLite file. Every column is VARCHAR, so
+ * numbers are stored and read back as text.
+ */
+public class Bd_quiz_qcm_categorie_0005 extends SQLiteOpenHelper {
+
+    private static String DATABASE_NAME = "Bd_quiz_qcm_categorie_0005x.db";
+    private static int DATABASE_VERSION = 1;
+
+    private static final String TABLE_NAME = "quiz_qcm_categorie_0005";
+
+    private static final String COL_1 = "ID";
+    private static final String COL_2 = "auteur_quiz";
+    private static final String COL_3 = "id_categorie";
+    private static final String COL_4 = "id_quiz";
+    private static final String COL_5 = "point_quiz";
+    private static final String COL_6 = "question";
+    private static final String COL_7 = "reponse1";
+    private static final String COL_8 = "reponse2";
+    private static final String COL_9 = "reponse3";
+    private static final String COL_10 = "reponse4";
+    private static final String COL_11 = "reponsex";
+    private static final String COL_12 = "valide";
+    private static final String COL_13 = "niveau";
+
+    public Bd_quiz_qcm_categorie_0005(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase sqLiteDatabase) {
+        // Column order sets the cursor indexes read in questionnaire: 0 ID, 1 auteur_quiz, 2
+        // id_categorie, 3 id_quiz, 4 point_quiz, 5 question, 6-9 reponse1-4, 10 reponsex, 11
+        // valide, 12 niveau. Inserting a column shifts every later index.
+        sqLiteDatabase.execSQL(" CREATE TABLE " + TABLE_NAME + " ( " + COL_1 + " INTEGER PRIMARY KEY AUTOINCREMENT," + COL_2 + " VARCHAR," + COL_3
+                + " VARCHAR" + " ," + COL_4 + " VARCHAR" + " ," + COL_5 + " VARCHAR" + " ," + COL_6 + " VARCHAR" +
+                "," + COL_7 + " VARCHAR" + " ," + COL_8 + " VARCHAR" + " ," + COL_9 + " VARCHAR" + " ," + COL_10 +
+                " VARCHAR" + "," + COL_11 + " VARCHAR" + " ," + COL_12 + " VARCHAR" + " ," + COL_13 + " VARCHAR)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        // A version bump drops every stored question and recreates an empty table. Nothing is
+        // carried over.
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        onCreate(sqLiteDatabase);
+    }
+
+    /**
+     * color, model, finition and matiere fill reponse1 to reponse4, in that order.
+     */
+    public void Sauvergarde_qcm_categorie_0005(String auteur_quiz,String id_categorie,String id_quiz,
+                                      String point_quiz, String question, String color, String model,
+                                      String finition, String matiere,String reponseX,String valide,String quiz_niv){
+        SQLiteDatabase sq = this.getWritableDatabase();
+
+        ContentValues cv = new ContentValues();
+        cv.put(COL_2,auteur_quiz);
+        cv.put(COL_3,id_categorie);
+        cv.put(COL_4,id_quiz);
+        cv.put(COL_5,point_quiz);
+        cv.put(COL_6,question);
+        cv.put(COL_7,color);
+        cv.put(COL_8,model);
+        cv.put(COL_9,finition);
+        cv.put(COL_10,matiere);
+        cv.put(COL_11,reponseX);
+        cv.put(COL_12,valide);
+        cv.put(COL_13,quiz_niv);
+        sq.insert(TABLE_NAME,null,cv);
+    }
+    /**
+     * Rewrites the row whose ID equals id and leaves id_categorie as it was. When no row has that
+     * ID, nothing changes.
+     */
+    public void miseajour_qcm_categorie_0005(String auteur_quiz,int id,String id_quiz,
+                                    String point_quiz, String question, String color, String model,
+                                    String finition, String matiere,String reponseX,String valide,String quiz_niv){
+        SQLiteDatabase sq = this.getWritableDatabase();
+
+        ContentValues cv = new ContentValues();
+        cv.put(COL_2,auteur_quiz);
+        cv.put(COL_4,id_quiz);
+        cv.put(COL_5,point_quiz);
+        cv.put(COL_6,question);
+        cv.put(COL_7,color);
+        cv.put(COL_8,model);
+        cv.put(COL_9,finition);
+        cv.put(COL_10,matiere);
+        cv.put(COL_11,reponseX);
+        cv.put(COL_12,valide);
+        cv.put(COL_13,quiz_niv);
+
+        sq.update(TABLE_NAME,cv,COL_1+" = "+id,null);
+    }
+
+    /**
+     * True when at least one row carries this id_quiz. The table does not stop the same id_quiz
+     * being inserted twice.
+     */
+    public boolean existe(String id_quiz){
+
+        SQLiteDatabase sq = this.getReadableDatabase();
+        String sql="select * from quiz_qcm_categorie_0005 where id_quiz = ? ";
+        int x = sq.rawQuery(sql,new String[]{String.valueOf(id_quiz)}).getCount();
+        if ( x==0){
+            return false;
+        }
+        else{
+            return true;
+        }
+    }
+    /**
+     * Empties the table. Because ID is AUTOINCREMENT, rows added afterwards get IDs above the old
+     * maximum, not from 1 again.
+     */
+    public void Supprimquiz(){
+        SQLiteDatabase sq = this.getWritableDatabase();
+        sq.execSQL("delete from quiz_qcm_categorie_0005");
+    }
+
+    /**
+     * Returns the ID of the first row with this id_quiz as text, or "" when none match.
+     */
+    public String IDx(String id_quiz){
+        SQLiteDatabase sq = this.getReadableDatabase();
+        String sql="select * from quiz_qcm_categorie_0005 where id_quiz = ? ";
+        Cursor cursor = sq.rawQuery(sql,new String[]{String.valueOf(id_quiz)});
+        String id="";
+
+        if (cursor.moveToFirst()){
+            while (cursor.isAfterLast()==false){
+                id=cursor.getString(0);
+                cursor.moveToNext();
+                cursor.close();
+            }
+        }
+        return id;
+    }
+
+    /**
+     * niveau is compared as text, so level 2 matches rows holding '2'. reponsex, valide and niveau
+     * must hold integer text, because Integer.parseInt throws NumberFormatException on null or
+     * non-numeric values.
+     */
+    public List<Questions_quiz_qcm> questionnaire(int quiz_niv){
+
+        List<Questions_quiz_qcm> objetquiz = new ArrayList<Questions_quiz_qcm>();
+        SQLiteDatabase sq = this.getReadableDatabase();
+        String sql="select * from quiz_qcm_categorie_0005 where niveau = '"+quiz_niv+"' ";
+        Cursor cursor = sq.rawQuery(sql,null);
+        Questions_quiz_qcm questions = null;
+        if (cursor.moveToFirst()){
+
+            do{
+                String auteur_texte=cursor.getString(1);
+                String id_x=cursor.getString(2);
+                String id=cursor.getString(3);
+                String point=cursor.getString(4);
+                String question=cursor.getString(5);
+                String reponse1=cursor.getString(6);
+                String reponse2=cursor.getString(7);
+                String reponse3=cursor.getString(8);
+                String reponse4=cursor.getString(9);
+                int reponsex = Integer.parseInt(cursor.getString(10));
+                int valide = Integer.parseInt(cursor.getString(11));
+                int niveau = Integer.parseInt(cursor.getString(12));
+
+                questions = new Questions_quiz_qcm(auteur_texte,id_x,id,point,question,reponse1,reponse2,
+                        reponse3,reponse4,reponsex,valide,niveau);
+                objetquiz.add(questions);
+            }while (cursor.moveToNext());
+
+        }
+
+        return objetquiz;
+    }
+
+    /**
+     * Counts distinct niveau values. For example, rows at levels 1, 1, 2, 3 give 3, and an empty
+     * table gives 0.
+     */
+    public int bd_niveau_total(){
+
+        SQLiteDatabase sq = this.getReadableDatabase();
+        String sql="select * from quiz_qcm_categorie_0005 GROUP BY niveau";
+
+        int x = sq.rawQuery(sql,null).getCount();
+        return x;
+    }
+}
