@@ -357,9 +357,9 @@ public class frag_accueil extends Fragment {
 
     }
     public void reception_photo(){
-        RootRef = database.getReference("quizsgfp").child("menu").child("users").child(""+identifiant_user);
+        myRef = database.getReference("quizsgfp").child("menu").child("users").child(""+identifiant_user);
 
-        RootRef.addValueEventListener(new ValueEventListener() {
+        myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String photo="";

@@ -262,9 +262,9 @@ public class frag_classement extends Fragment {
 
                         }
 
-                    // This is a view onto the first 17 cached entries, backed by userlistsx. It
-                    // needs at least 17 entries in userlistsx.
-                    userlistsxxx=userlistsx.subList(0, 17);
+                    // This is a view onto the first 17 cached entries (or fewer), backed by
+                    // userlistsx.
+                    userlistsxxx=userlistsx.subList(0, Math.min(17, userlistsx.size()));
                     recyclAdapter = new frag_classement_recycl_adapter(getContext(), userlistsxxx);
                     recy_registre.setLayoutManager(new LinearLayoutManager(getContext()));
                     recy_registre.setAdapter(recyclAdapter);
