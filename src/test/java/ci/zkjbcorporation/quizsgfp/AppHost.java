@@ -111,6 +111,17 @@ public class AppHost {
         for (String text : visibleTexts(activity)) System.out.println("   " + text);
     }
 
+    /** Starts the app as a user does and returns the hub once Splash and Demarrage have led to it. */
+    public static Principale startApp() {
+        setUpMedia();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Activity screen;
+        while ((screen = follow(30_000)) != null) {
+            if (screen instanceof Principale) return (Principale) screen;
+        }
+        throw new AssertionError("the hub never opened");
+    }
+
     @Test
     public void start() throws Exception {
         setUpMedia();
