@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +40,12 @@ public class AppHost {
         System.setProperty("firebase.database.file", "stubs/sample-database.json");
     }
 
-    /** Sounds play as Android would once the host knows the media. */
-    public static void setUpMedia() {
+    /**
+     * What Android does when it starts the app's process: it starts the manifest's content provider
+     * (Picasso gets its context there), and sounds play once the host knows the media.
+     */
+    public static void startProcess() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "ci.zkjbcorporation.quizsgfp.com.squareup.picasso");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
@@ -113,7 +119,7 @@ public class AppHost {
 
     /** Starts the app as a user does and returns the hub once Splash and Demarrage have led to it. */
     public static Principale startApp() {
-        setUpMedia();
+        startProcess();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Activity screen;
         while ((screen = follow(30_000)) != null) {
@@ -124,7 +130,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        setUpMedia();
+        startProcess();
         Activity screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         int n = 1;
         show(screen, n);

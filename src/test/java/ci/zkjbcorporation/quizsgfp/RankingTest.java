@@ -1,0 +1,75 @@
+package ci.zkjbcorporation.quizsgfp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankingTest {
+
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("application", Context.MODE_PRIVATE);
+
+    @Test
+    public void rankingTabShowsPodiumAndTheOthersBelow() {
+        Principale hub = AppHost.startApp();
+        for (String u : new String[]{"0101010101", "0202020202", "0303030303", "0404040404", "0505050505"}) {
+            FirebaseDatabase.getInstance().getReference("quizsgfp/menu/users/" + u).child("zpremium_0000").setValue("1");
+        }
+        AppHost.idle(100);
+
+        // the ranking is read from the cache its first visit fills; it shows on the next visit
+        // (the host draws no frames, so the pager is swiped without its animation)
+        ViewPager pages = hub.findViewById(R.id.viewpager_principale);
+        pages.setCurrentItem(2, false);
+        attendre(() -> prefs.getString("sauve_classementx_shared", "").contains("Fatou"));
+        pages.setCurrentItem(5, false);
+        AppHost.idle(500);
+        pages.setCurrentItem(2, false);
+        AppHost.idle(500);
+
+        View classement = null;
+        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (f instanceof frag_classement) classement = f.getView();
+        }
+        assertEquals(View.VISIBLE, classement.findViewById(R.id.scroll_classement).getVisibility());
+        assertEquals(Arrays.asList("Awa", "Koffi", "Mariam"), Arrays.asList(
+                texte(classement, R.id.pseudo_classe_premiere),
+                texte(classement, R.id.pseudo_classe_deuxieme),
+                texte(classement, R.id.pseudo_classe_troisieme)));
+        assertEquals(2, ((RecyclerView) classement.findViewById(R.id.recy_registre)).getAdapter().getItemCount());
+    }
+
+    private static String texte(View vue, int id) {
+        return ((TextView) vue.findViewById(id)).getText().toString();
+    }
+
+    private static void attendre(java.util.function.BooleanSupplier condition) {
+        long fin = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("waited 5 s", System.currentTimeMillis() < fin);
+            AppHost.idle(100);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

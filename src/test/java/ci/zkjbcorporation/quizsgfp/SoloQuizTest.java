@@ -1,0 +1,135 @@
+package ci.zkjbcorporation.quizsgfp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Jobs 4 and 5: the solo timed quiz by level, behind the premium gate (sheet 8). */
+@RunWith(RobolectricTestRunner.class)
+public class SoloQuizTest {
+
+    private static final int[] OPTIONS = {R.id.option1layout, R.id.option2layout, R.id.option3layout, R.id.option4layout};
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("application", Context.MODE_PRIVATE);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The question on screen, as Demarrage stored it from the server. */
+    private static Questions_quiz_qcm shown(Activity quiz) {
+        List<Questions_quiz_qcm> all = new Gson().fromJson(prefs().getString("quiz_categorie_0000_shared", "[]"),
+                new TypeToken<List<Questions_quiz_qcm>>() {}.getType());
+        for (Questions_quiz_qcm q : all) if (q.question.equals(text(quiz, R.id.affiche_question_qcm_quiz))) return q;
+        throw new AssertionError("unknown question");
+    }
+
+    @Test
+    public void lockedUserGetsThePremiumSheetWithServerTextsAndWhatsapp() {
+        Principale hub = AppHost.startApp();
+        hub.findViewById(R.id.jeu_solo).performClick();
+        AppHost.idle(500);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(hub.findViewById(R.id.bottom_sheet_8)).getState());
+        assertEquals("Passez au Premium", text(hub, R.id.titre_premium_sheet8)); // instructions/zpremium_0000
+        assertTrue(text(hub, R.id.description_premium_sheet8).startsWith("Le Premium débloque tous les niveaux"));
+        assertEquals("ID: " + prefs().getString("identifiant_user", ""), text(hub, R.id.identifiant_sheet8));
+
+        hub.findViewById(R.id.btn_whatsapp_sheet8).performClick();
+        Intent chat = AppHost.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("com.whatsapp", chat.getPackage());
+        assertEquals("https://wa.me/", chat.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // a phone without WhatsApp
+        hub.findViewById(R.id.btn_whatsapp_sheet8).performClick();
+        assertEquals("Installez Whatsapp", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void premiumUserWinsLevelOneAndGoesOnToLevelTwo() throws Exception {
+        Principale hub = AppHost.startApp();
+        String id = prefs().getString("identifiant_user", "");
+        FirebaseDatabase.getInstance().getReference("quizsgfp/menu/users/" + id).child("zpremium_0000").setValue("1");
+        long end = System.currentTimeMillis() + 5000; // Demarrage's and Asyntask_reception_serveur's listeners
+        while (prefs().getInt("shared_premium_0000", 0) != 1 && System.currentTimeMillis() < end) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+        }
+
+        hub.findViewById(R.id.jeu_solo).performClick();
+        AppHost.idle(500);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(hub.findViewById(R.id.bottom_sheet_2)).getState());
+        RecyclerView levels = hub.findViewById(R.id.recy_niveau_sheet2);
+        assertEquals(3, levels.getAdapter().getItemCount());
+        levels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cont_niveau_x).performClick();
+        assertNull("level 2 is locked", AppHost.nextStarted());
+        levels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cont_niveau_x).performClick();
+        Intent intent = AppHost.nextStarted();
+        assertEquals("1", intent.getStringExtra("niveau"));
+
+        Activity quiz = AppHost.launch(intent);
+        for (int i = 1; i <= 10; i++) {
+            assertEquals(i + "/10", text(quiz, R.id.affiche_compteur_question_qcm_quiz));
+            quiz.findViewById(OPTIONS[shown(quiz).reponsex - 1]).performClick();
+            AppHost.idle(3500);
+        }
+        Activity result = AppHost.launch(AppHost.nextStarted());
+        assertEquals("10", text(result, R.id.score_resultat_quiz));
+        assertEquals("NIVEAU SUIVANT", text(result, R.id.resultat_qcm_quiz_rejouer));
+
+        result.findViewById(R.id.resultat_qcm_quiz_rejouer).performClick();
+        assertEquals("levels 1 and 2 open", 2, new Bd_niveau0000(hub).user_total_niveau_actif());
+        assertEquals(10, prefs().getInt("point_user", 0));
+        Activity next = AppHost.launch(AppHost.nextStarted());
+        assertEquals("2", text(next, R.id.affiche_niveau_qcm_quiz));
+        assertEquals(2, shown(next).niveau);
+    }
+
+    @Test
+    public void timeRunningOutEndsTheQuizAndALossKeepsTheNextLevelLocked() {
+        Principale hub = AppHost.startApp();
+        Intent intent = new Intent(hub, Qcm_quiz.class); // as niveaux_recycl_adapter builds it
+        String[] extras = {"id_niveau", "1", "niveau", "1", "niveau_temps", "60", "niveau_point", "10",
+                "niveau_categorie", "cate0000", "niveau_nombre_quiz", "10"};
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        Activity quiz = AppHost.launch(intent);
+
+        quiz.findViewById(OPTIONS[shown(quiz).reponsex % 4]).performClick(); // wrong
+        AppHost.idle(3500);
+        assertEquals("2/10", text(quiz, R.id.affiche_compteur_question_qcm_quiz));
+        AppHost.idle(50_000);
+        assertNull("time left", AppHost.nextStarted());
+        AppHost.idle(10_000);
+        Activity result = AppHost.launch(AppHost.nextStarted());
+        assertNull("the result opens once", AppHost.nextStarted());
+
+        assertEquals("0", text(result, R.id.score_resultat_quiz));
+        assertEquals("RECOMMENCER", text(result, R.id.resultat_qcm_quiz_rejouer));
+        result.findViewById(R.id.resultat_qcm_quiz_rejouer).performClick();
+        assertEquals("only level 1 open", 1, new Bd_niveau0000(hub).user_total_niveau_actif());
+        assertEquals("1", AppHost.nextStarted().getStringExtra("niveau"));
+    }
+}
