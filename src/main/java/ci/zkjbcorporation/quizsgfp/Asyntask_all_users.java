@@ -76,8 +76,10 @@ public class Asyntask_all_users extends AsyncTask<Void, Void, Void>{
                                 String pseudo = uniqueKeySnapshot.child("pseudo").getValue().toString();
 
                                 // The first entry per identifiant is kept. Substring checks drop
-                                // photos containing "vide" and pseudos containing "Quiz SGFP".
-                                if (!identif.contains(identifiant_user) && !photo.contains("vide") && !pseudo.contains("Quiz SGFP"))
+                                // photos containing "vide" and pseudos containing "Quiz SGFP". The app's own
+                                // user is left out, as in Demarrage: nobody is his own opponent.
+                                if (!identif.contains(identifiant_user) && !photo.contains("vide") && !pseudo.contains("Quiz SGFP")
+                                        && !identifiant_user.equals(Asyntask_all_users.this.identifiant_user))
                                 {
                                     user_shared_lists.add(new user_shared_list(identifiant_user, photo, pseudo));
                                     identif.add(identifiant_user);

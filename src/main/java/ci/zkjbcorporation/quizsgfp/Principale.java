@@ -320,9 +320,12 @@ public class Principale extends AppCompatActivity {
     private void nouvelle_partie(String l_id, String l_photo, String l_pseudo) {
         Type type = new TypeToken<ArrayList<Questions_quiz_qcm>>() {}.getType();
         List<Questions_quiz_qcm> questions = new Gson().fromJson(sharedPref.getString("quiz_categorie_0000_shared", "[]"), type);
+        // Qcm_uncontreun joue 10 questions du niveau de chaque round: seuls les niveaux qui en ont assez
         List<Integer> niveaux = new ArrayList<>();
         for (Questions_quiz_qcm question : questions) {
-            if (!niveaux.contains(question.getNiveau())) niveaux.add(question.getNiveau());
+            int nombre = 0;
+            for (Questions_quiz_qcm autre : questions) if (autre.getNiveau() == question.getNiveau()) nombre++;
+            if (nombre >= 10 && !niveaux.contains(question.getNiveau())) niveaux.add(question.getNiveau());
         }
         if (niveaux.isEmpty()) {
             Toast.makeText(this, "Quiz en attente de Chargement depuis le serveur...", Toast.LENGTH_SHORT).show();

@@ -158,10 +158,16 @@ public class frag_uncontreun extends Fragment {
                                 progession_circle_uncontreun.setVisibility(View.GONE);
                                 cont_btn_aleatoire_ami.setVisibility(View.VISIBLE);
 
-                                uncontreun_lists=Call_uncontreun_sharedx();
-                                recyclAdapter = new uncontreun_recycl_adapter(getContext(),getActivity(),uncontreun_lists);
-                                recy_registre_uncontreun.setLayoutManager(new LinearLayoutManager(getContext()));
-                                recy_registre_uncontreun.setAdapter(recyclAdapter);
+                                // la liste locale est réécrite par l'écouteur d'Asyntask_uncontreun, qui passe après celui-ci
+                                recy_registre_uncontreun.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        uncontreun_lists=Call_uncontreun_sharedx();
+                                        recyclAdapter = new uncontreun_recycl_adapter(getContext(),getActivity(),uncontreun_lists);
+                                        recy_registre_uncontreun.setLayoutManager(new LinearLayoutManager(getContext()));
+                                        recy_registre_uncontreun.setAdapter(recyclAdapter);
+                                    }
+                                });
                             } else {
                                 recy_registre_uncontreun.setVisibility(View.GONE);
                                 cont_btn_aleatoire_ami.setVisibility(View.VISIBLE);

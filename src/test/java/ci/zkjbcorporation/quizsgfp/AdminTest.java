@@ -1,0 +1,90 @@
+package ci.zkjbcorporation.quizsgfp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdminTest {
+
+    private static void attendre(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            AppHost.idle(100);
+            Thread.sleep(100);
+        }
+        assertTrue("état attendu jamais atteint", condition.getAsBoolean());
+    }
+
+    private static Object lire(String chemin) {
+        Object[] valeur = new Object[1];
+        FirebaseDatabase.getInstance().getReference(chemin).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override public void onDataChange(DataSnapshot snapshot) { valeur[0] = snapshot.getValue(); }
+            @Override public void onCancelled(DatabaseError error) { }
+        });
+        AppHost.idle(10);
+        return valeur[0];
+    }
+
+    @Test
+    public void le_cadenas_refuse_un_non_admin() {
+        Principale hub = AppHost.startApp();
+        hub.findViewById(R.id.lock_premium).performClick();
+        assertEquals("Quiz SGFP", ShadowToast.getTextOfLatestToast());
+        assertNull(AppHost.nextStarted());
+    }
+
+    @Test
+    public void l_admin_bascule_le_premium_que_l_app_relit() throws Exception {
+        Principale hub = AppHost.startApp();
+        SharedPreferences prefs = hub.getSharedPreferences("application", Context.MODE_PRIVATE);
+        String me = prefs.getString("identifiant_user", "");
+        FirebaseDatabase.getInstance().getReference("quizsgfp/menu/users/" + me).child("contact_user").setValue("@**2248**@");
+        attendre(() -> "@**2248**@".equals(prefs.getString("contact_user", "")));
+
+        // l'accueil relit le contact quand l'app revient au premier plan
+        hub = (Principale) AppHost.launch(new Intent(hub, Principale.class));
+        hub.findViewById(R.id.lock_premium).performClick();
+        Activity admin = AppHost.launch(AppHost.nextStarted());
+        AppHost.idle(500);
+        // les 5 utilisateurs du fichier et celui de l'app
+        assertEquals("6", ((TextView) admin.findViewById(R.id.pub_logotx)).getText().toString());
+
+        ((ViewPager) admin.findViewById(R.id.viewpagerxa)).setCurrentItem(1, false);
+        AppHost.idle(500);
+        ((EditText) admin.findViewById(R.id.edit_referencex)).setText(me);
+        admin.findViewById(R.id.btn_recher_insx).performClick();
+        AppHost.idle(500);
+        assertEquals(View.VISIBLE, admin.findViewById(R.id.cont_classees).getVisibility());
+        admin.findViewById(R.id.btn_ps_insx).performClick();
+        AppHost.idle(500);
+        assertEquals("1", lire("quizsgfp/menu/users/" + me + "/zpremium_0000"));
+        attendre(() -> prefs.getInt("shared_premium_0000", 0) == 1);
+
+        admin.findViewById(R.id.btn_ps_insx).performClick();
+        AppHost.idle(500);
+        assertEquals("0", lire("quizsgfp/menu/users/" + me + "/zpremium_0000"));
+        attendre(() -> prefs.getInt("shared_premium_0000", 1) == 0);
+    }
+}

@@ -1,0 +1,45 @@
+package ci.zkjbcorporation.quizsgfp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeTest {
+
+    @Test
+    public void une_categorie_verrouillee_ouvre_la_feuille_premium() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // Rien dans l'app ne remplit ces tables locales: le test y met une catégorie et l'utilisateur.
+        new Bd_quiz_user(app).Sauvergarde_user("0", "0101010101", "vide", "vide", "vide", "vide", "vide", "1", "vide", "0", "Awa");
+        new Bd_quiz_categorie(app).Sauvergarde_categorie("Questions d'histoire", "cate0001", "10", "0", "0", "0", "0",
+                "file:///android_asset/cate0001.png", "10", "60", "Histoire");
+        Principale hub = AppHost.startApp();
+        ViewPager pages = hub.findViewById(R.id.viewpager_principale);
+        pages.setCurrentItem(4, false);
+        AppHost.idle(1000);
+        View onglet = ((ViewPageAdapter) pages.getAdapter()).getItem(4).getView();
+        RecyclerView liste = onglet.findViewById(R.id.recy_registre);
+        View ligne = liste.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Histoire", ((TextView) ligne.findViewById(R.id.titre_item_challenge)).getText().toString());
+
+        ligne.findViewById(R.id.btn_item_challenge_jouer).performClick();
+        AppHost.idle(500);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(hub.findViewById(R.id.bottom_sheet_8)).getState());
+        assertNull(AppHost.nextStarted());
+    }
+}
