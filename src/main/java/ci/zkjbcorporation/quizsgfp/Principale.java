@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -50,7 +51,6 @@ public class Principale extends AppCompatActivity {
     TabLayout tablayout_principale;
     ViewPager viewpager_principale;
     private ViewPageAdapter adapter;
-    private frag_accueil frag_accueil;
 
     private BottomSheetBehavior mBottomSheetBehavior2, mBottomSheetBehavior4, mBottomSheetBehavior5,
             mBottomSheetBehavior6, mBottomSheetBehavior8;
@@ -80,9 +80,8 @@ public class Principale extends AppCompatActivity {
         setSupportActionBar(toolbar_principale);
         getSupportActionBar().setTitle("QUIZ SGFP");
 
-        frag_accueil = new frag_accueil();
         adapter = new ViewPageAdapter(getSupportFragmentManager());
-        adapter.AddFragment(frag_accueil, "Accueil");
+        adapter.AddFragment(new frag_accueil(), "Accueil");
         adapter.AddFragment(new frag_uncontreun(), "Un contre un");
         adapter.AddFragment(new frag_classement(), "Classement");
         adapter.AddFragment(new frag_cours_exercice(), "Cours");
@@ -407,7 +406,9 @@ public class Principale extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == UCrop.REQUEST_CROP) {
-            frag_accueil.onActivityResult(requestCode, resultCode, data);
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof frag_accueil) fragment.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 }
