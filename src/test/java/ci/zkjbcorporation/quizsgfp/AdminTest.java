@@ -24,18 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
 
-    private static void attendre(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            AppHost.idle(100);
-            Thread.sleep(100);
-        }
-        assertTrue("état attendu jamais atteint", condition.getAsBoolean());
-    }
 
     private static Object lire(String chemin) {
         Object[] valeur = new Object[1];
@@ -61,7 +53,7 @@ public class AdminTest {
         SharedPreferences prefs = hub.getSharedPreferences("application", Context.MODE_PRIVATE);
         String me = prefs.getString("identifiant_user", "");
         FirebaseDatabase.getInstance().getReference("quizsgfp/menu/users/" + me).child("contact_user").setValue("@**2248**@");
-        attendre(() -> "@**2248**@".equals(prefs.getString("contact_user", "")));
+        AppHost.waitFor(() -> "@**2248**@".equals(prefs.getString("contact_user", "")));
 
         // l'accueil relit le contact quand l'app revient au premier plan
         hub = (Principale) AppHost.launch(new Intent(hub, Principale.class));
@@ -80,11 +72,11 @@ public class AdminTest {
         admin.findViewById(R.id.btn_ps_insx).performClick();
         AppHost.idle(500);
         assertEquals("1", lire("quizsgfp/menu/users/" + me + "/zpremium_0000"));
-        attendre(() -> prefs.getInt("shared_premium_0000", 0) == 1);
+        AppHost.waitFor(() -> prefs.getInt("shared_premium_0000", 0) == 1);
 
         admin.findViewById(R.id.btn_ps_insx).performClick();
         AppHost.idle(500);
         assertEquals("0", lire("quizsgfp/menu/users/" + me + "/zpremium_0000"));
-        attendre(() -> prefs.getInt("shared_premium_0000", 1) == 0);
+        AppHost.waitFor(() -> prefs.getInt("shared_premium_0000", 1) == 0);
     }
 }

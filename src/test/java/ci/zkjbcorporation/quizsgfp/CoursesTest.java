@@ -47,11 +47,7 @@ public class CoursesTest {
     public void openCourseShowsItsChaptersAndReadsThemAloud() throws Exception {
         Principale hub = AppHost.startApp();
         prefs().edit().putInt("accesss_ec1", 1).apply(); // only test code unlocks a course
-        long end = System.currentTimeMillis() + 5000; // Asyntask_contenu_cours mirrors the content
-        while (!prefs().contains("cours_contenu_0001_shared") && System.currentTimeMillis() < end) {
-            AppHost.idle(100);
-            Thread.sleep(20);
-        }
+        AppHost.waitFor(() -> prefs().contains("cours_contenu_0001_shared")); // Asyntask_contenu_cours mirrors the content
         firstCourse(hub).performClick();
         assertEquals("cours_contenu_9001", prefs().getString("id_cours_exercice", ""));
         Activity cours = AppHost.launch(AppHost.nextStarted());

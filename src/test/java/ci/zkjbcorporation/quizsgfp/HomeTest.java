@@ -35,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +61,7 @@ public class HomeTest {
         for (String u : new String[]{"0101010101", "0202020202", "0303030303", "0404040404", "0505050505", id}) {
             FirebaseDatabase.getInstance().getReference("quizsgfp/menu/users/" + u).child("zpremium_0000").setValue("1");
         }
-        attendre(() -> prefs.getInt("rang_user", 0) == 6);
+        AppHost.waitFor(() -> prefs.getInt("rang_user", 0) == 6);
         // back on the home tab after a visit to the ranking (the host draws no frames, so the
         // pager is swiped without its animation)
         ViewPager pages = hub.findViewById(R.id.viewpager_principale);
@@ -110,7 +109,7 @@ public class HomeTest {
         assertEquals(adresse, serveur("quizsgfp/menu/users/" + id + "/photo"));
         assertEquals(adresse, prefs.getString("photo_user", ""));
         assertTrue(new File(hub.getFilesDir(), "storage/" + id).length() > 0);
-        attendre(() -> photo.getDrawable() != null && photo.getDrawable() != avant);
+        AppHost.waitFor(() -> photo.getDrawable() != null && photo.getDrawable() != avant);
     }
 
     @Test
@@ -139,18 +138,6 @@ public class HomeTest {
         return ((TextView) hub.findViewById(id)).getText().toString();
     }
 
-    private static void attendre(BooleanSupplier condition) {
-        long fin = System.currentTimeMillis() + 5_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("waited 5 s", System.currentTimeMillis() < fin);
-            AppHost.idle(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
 
     private static Object serveur(String chemin) {
         Object[] valeur = new Object[1];

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneVersusOneTest {
@@ -44,13 +43,6 @@ public class OneVersusOneTest {
     private SharedPreferences prefs;
     private String me;
 
-    private static void attendre(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            AppHost.idle(100);
-            Thread.sleep(100);
-        }
-        assertTrue("état attendu jamais atteint", condition.getAsBoolean());
-    }
 
     private static DatabaseReference ref(String chemin) {
         return FirebaseDatabase.getInstance().getReference(chemin);
@@ -73,14 +65,14 @@ public class OneVersusOneTest {
         me = prefs.getString("identifiant_user", "");
         if (premium) {
             ref("quizsgfp/menu/users/" + me).child("zpremium_0000").setValue("1");
-            attendre(() -> prefs.getInt("shared_premium_0000", 0) == 1);
+            AppHost.waitFor(() -> prefs.getInt("shared_premium_0000", 0) == 1);
         }
         ((ViewPager) hub.findViewById(R.id.viewpager_principale)).setCurrentItem(1, false);
         AppHost.idle(500);
         // comme un joueur qui laisse l'app finir ses tâches de fond (elles passent une à une)
         AtomicBoolean faites = new AtomicBoolean();
         AsyncTask.SERIAL_EXECUTOR.execute(() -> faites.set(true));
-        attendre(faites::get);
+        AppHost.waitFor(faites::get);
     }
 
     private int etat(int feuille) {
@@ -90,7 +82,7 @@ public class OneVersusOneTest {
     /** La première ligne de « mes parties », une fois affichée. */
     private View premiereLigne() throws InterruptedException {
         RecyclerView liste = hub.findViewById(R.id.recy_registre_uncontreun);
-        attendre(() -> liste.findViewHolderForAdapterPosition(0) != null);
+        AppHost.waitFor(() -> liste.findViewHolderForAdapterPosition(0) != null);
         return liste.findViewHolderForAdapterPosition(0).itemView;
     }
 
@@ -115,7 +107,7 @@ public class OneVersusOneTest {
         // moi aussi, premium avec photo et pseudo: jamais mon propre adversaire
         ref("quizsgfp/menu/users/" + me).child("photo").setValue("https://quizsgfp.test/moi.png");
         ref("quizsgfp/menu/users/" + me).child("pseudo").setValue("Moi");
-        attendre(() -> prefs.getString("user_shared_lists1", "").contains("0202020202"));
+        AppHost.waitFor(() -> prefs.getString("user_shared_lists1", "").contains("0202020202"));
         assertFalse(prefs.getString("user_shared_lists1", "").contains(me));
 
         hub.findViewById(R.id.un_contre_un_aleatoire).performClick();

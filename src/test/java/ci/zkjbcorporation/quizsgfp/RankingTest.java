@@ -38,7 +38,7 @@ public class RankingTest {
         // (the host draws no frames, so the pager is swiped without its animation)
         ViewPager pages = hub.findViewById(R.id.viewpager_principale);
         pages.setCurrentItem(2, false);
-        attendre(() -> prefs.getString("sauve_classementx_shared", "").contains("Fatou"));
+        AppHost.waitFor(() -> prefs.getString("sauve_classementx_shared", "").contains("Fatou"));
         pages.setCurrentItem(5, false);
         AppHost.idle(500);
         pages.setCurrentItem(2, false);
@@ -60,16 +60,4 @@ public class RankingTest {
         return ((TextView) vue.findViewById(id)).getText().toString();
     }
 
-    private static void attendre(java.util.function.BooleanSupplier condition) {
-        long fin = System.currentTimeMillis() + 5_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("waited 5 s", System.currentTimeMillis() < fin);
-            AppHost.idle(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
 }

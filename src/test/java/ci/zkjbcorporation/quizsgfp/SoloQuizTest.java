@@ -73,11 +73,7 @@ public class SoloQuizTest {
         Principale hub = AppHost.startApp();
         String id = prefs().getString("identifiant_user", "");
         FirebaseDatabase.getInstance().getReference("quizsgfp/menu/users/" + id).child("zpremium_0000").setValue("1");
-        long end = System.currentTimeMillis() + 5000; // Demarrage's and Asyntask_reception_serveur's listeners
-        while (prefs().getInt("shared_premium_0000", 0) != 1 && System.currentTimeMillis() < end) {
-            AppHost.idle(100);
-            Thread.sleep(20);
-        }
+        AppHost.waitFor(() -> prefs().getInt("shared_premium_0000", 0) == 1); // Demarrage's and Asyntask_reception_serveur's listeners
 
         hub.findViewById(R.id.jeu_solo).performClick();
         AppHost.idle(500);
