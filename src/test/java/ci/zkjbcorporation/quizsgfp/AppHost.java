@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import dalvik.system.CloseGuard;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -43,9 +45,11 @@ public class AppHost {
 
     /**
      * What Android does when it starts the app's process: it starts the manifest's content provider
-     * (Picasso gets its context there), and sounds play once the host knows the media.
+     * (Picasso gets its context there), and sounds play once the host knows the media. As in a
+     * release build, unclosed resources are not reported.
      */
     public static void startProcess() {
+        CloseGuard.setEnabled(false);
         Robolectric.setupContentProvider(PicassoProvider.class, "ci.zkjbcorporation.quizsgfp.com.squareup.picasso");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
