@@ -95,7 +95,7 @@ public class Principale extends AppCompatActivity {
         mBottomSheetBehavior5 = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_5));
         mBottomSheetBehavior6 = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_6));
         mBottomSheetBehavior8 = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_8));
-        cacher_feuilles();
+        ouvrir_feuille(null);
 
         recy_niveau_sheet2 = (RecyclerView) findViewById(R.id.recy_niveau_sheet2);
         btn_jouer_sheet4 = (AppCompatButton) findViewById(R.id.btn_jouer_sheet4);
@@ -149,20 +149,22 @@ public class Principale extends AppCompatActivity {
     }
 
     // Niveaux ouverts et total des niveaux, lus par l'accueil et envoyés au serveur
-    // Une seule feuille ouverte à la fois
-    private boolean cacher_feuilles() {
+    // Une seule feuille ouverte à la fois: ouvre celle-ci et cache les autres
+    private boolean ouvrir_feuille(BottomSheetBehavior ouvrir) {
         boolean ouverte = false;
         for (BottomSheetBehavior feuille : new BottomSheetBehavior[]{mBottomSheetBehavior2, mBottomSheetBehavior4,
                 mBottomSheetBehavior5, mBottomSheetBehavior6, mBottomSheetBehavior8}) {
+            if (feuille == ouvrir) continue;
             ouverte |= feuille.getState() != BottomSheetBehavior.STATE_HIDDEN;
             feuille.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
+        if (ouvrir != null) ouvrir.setState(BottomSheetBehavior.STATE_EXPANDED);
         return ouverte;
     }
 
     @Override
     public void onBackPressed() {
-        if (!cacher_feuilles()) super.onBackPressed();
+        if (!ouvrir_feuille(null)) super.onBackPressed();
     }
 
     public void niveau_shared() {
@@ -199,26 +201,22 @@ public class Principale extends AppCompatActivity {
     public void Bottom_sheet_2_expand() {
         recy_niveau_sheet2.setLayoutManager(new LinearLayoutManager(this));
         recy_niveau_sheet2.setAdapter(new niveaux_recycl_adapter(this, bd_niveau0000.appel_niveau()));
-        cacher_feuilles();
-        mBottomSheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
+        ouvrir_feuille(mBottomSheetBehavior2);
     }
 
     /* Jeu de logique */
     public void Bottom_sheet_4_expand() {
-        cacher_feuilles();
-        mBottomSheetBehavior4.setState(BottomSheetBehavior.STATE_EXPANDED);
+        ouvrir_feuille(mBottomSheetBehavior4);
     }
 
     /* Un contre un: adversaire au hasard */
     public void Bottom_sheet_5_expand() {
-        cacher_feuilles();
-        mBottomSheetBehavior5.setState(BottomSheetBehavior.STATE_EXPANDED);
+        ouvrir_feuille(mBottomSheetBehavior5);
     }
 
     /* Un contre un: un ami par son ID */
     public void Bottom_sheet_6_expand() {
-        cacher_feuilles();
-        mBottomSheetBehavior6.setState(BottomSheetBehavior.STATE_EXPANDED);
+        ouvrir_feuille(mBottomSheetBehavior6);
     }
 
     /* Premium: 0001 quand premium_select vaut 1, 0000 sinon */
@@ -227,8 +225,7 @@ public class Principale extends AppCompatActivity {
         titre_premium_sheet8.setText(sharedPref.getString("titre_premium_" + premium, "Premium"));
         description_premium_sheet8.setText(sharedPref.getString("description_premium_" + premium, ""));
         identifiant_sheet8.setText("ID: " + sharedPref.getString("identifiant_user", ""));
-        cacher_feuilles();
-        mBottomSheetBehavior8.setState(BottomSheetBehavior.STATE_EXPANDED);
+        ouvrir_feuille(mBottomSheetBehavior8);
     }
 
     public void acceder_whatsapp() {
