@@ -14,10 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,15 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AdminTest {
 
 
-    private static Object lire(String chemin) {
-        Object[] valeur = new Object[1];
-        FirebaseDatabase.getInstance().getReference(chemin).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot snapshot) { valeur[0] = snapshot.getValue(); }
-            @Override public void onCancelled(DatabaseError error) { }
-        });
-        AppHost.idle(10);
-        return valeur[0];
-    }
 
     @Test
     public void le_cadenas_refuse_un_non_admin() {
@@ -71,12 +59,12 @@ public class AdminTest {
         assertEquals(View.VISIBLE, admin.findViewById(R.id.cont_classees).getVisibility());
         admin.findViewById(R.id.btn_ps_insx).performClick();
         AppHost.idle(500);
-        assertEquals("1", lire("quizsgfp/menu/users/" + me + "/zpremium_0000"));
+        assertEquals("1", Serveur.lire("quizsgfp/menu/users/" + me + "/zpremium_0000"));
         AppHost.waitFor(() -> prefs.getInt("shared_premium_0000", 0) == 1);
 
         admin.findViewById(R.id.btn_ps_insx).performClick();
         AppHost.idle(500);
-        assertEquals("0", lire("quizsgfp/menu/users/" + me + "/zpremium_0000"));
+        assertEquals("0", Serveur.lire("quizsgfp/menu/users/" + me + "/zpremium_0000"));
         AppHost.waitFor(() -> prefs.getInt("shared_premium_0000", 1) == 0);
     }
 }

@@ -20,10 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,12 +80,12 @@ public class HomeTest {
         hub.findViewById(R.id.valide_accueil).performClick();
         AppHost.idle(100);
 
-        assertEquals("Kouassi", serveur("quizsgfp/menu/users/" + id + "/pseudo"));
-        assertNull(serveur("quizsgfp/menu/users/" + id + "/quizsgfp"));
+        assertEquals("Kouassi", Serveur.lire("quizsgfp/menu/users/" + id + "/pseudo"));
+        assertNull(Serveur.lire("quizsgfp/menu/users/" + id + "/quizsgfp"));
         AppHost.idle(3_000);
         assertEquals(View.VISIBLE, hub.findViewById(R.id.pseudo_accueil).getVisibility());
         assertEquals("Kouassi", texte(R.id.pseudo_accueil));
-        assertEquals("Kouassi", serveur("quizsgfp/menu/users/" + id + "/pseudo"));
+        assertEquals("Kouassi", Serveur.lire("quizsgfp/menu/users/" + id + "/pseudo"));
     }
 
     @Test
@@ -106,7 +103,7 @@ public class HomeTest {
         AppHost.idle(500);
 
         String adresse = Uri.fromFile(new File(hub.getFilesDir(), "storage/" + id)).toString();
-        assertEquals(adresse, serveur("quizsgfp/menu/users/" + id + "/photo"));
+        assertEquals(adresse, Serveur.lire("quizsgfp/menu/users/" + id + "/photo"));
         assertEquals(adresse, prefs.getString("photo_user", ""));
         assertTrue(new File(hub.getFilesDir(), "storage/" + id).length() > 0);
         AppHost.waitFor(() -> photo.getDrawable() != null && photo.getDrawable() != avant);
@@ -121,7 +118,7 @@ public class HomeTest {
         shadowOf(hub).receiveResult(recadrage, shadowOf(ucrop).getResultCode(), shadowOf(ucrop).getResultIntent());
         AppHost.idle(500);
 
-        assertEquals("vide", serveur("quizsgfp/menu/users/" + id + "/photo"));
+        assertEquals("vide", Serveur.lire("quizsgfp/menu/users/" + id + "/photo"));
         assertEquals("vide", prefs.getString("photo_user", ""));
     }
 
@@ -139,19 +136,4 @@ public class HomeTest {
     }
 
 
-    private static Object serveur(String chemin) {
-        Object[] valeur = new Object[1];
-        FirebaseDatabase.getInstance().getReference(chemin).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                valeur[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        AppHost.idle(100);
-        return valeur[0];
-    }
 }

@@ -19,11 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -48,15 +45,6 @@ public class OneVersusOneTest {
         return FirebaseDatabase.getInstance().getReference(chemin);
     }
 
-    private static Object lire(String chemin) {
-        Object[] valeur = new Object[1];
-        ref(chemin).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot snapshot) { valeur[0] = snapshot.getValue(); }
-            @Override public void onCancelled(DatabaseError error) { }
-        });
-        AppHost.idle(10);
-        return valeur[0];
-    }
 
     /** L'app jusqu'au hub, sur l'onglet « Un contre un »; premium: le serveur le dit et l'app le relit. */
     private void demarrer(boolean premium) throws Exception {
@@ -116,11 +104,11 @@ public class OneVersusOneTest {
         hub.findViewById(R.id.btn_aleatoire_sheet5).performClick();
 
         assertEquals("Koffi", texte(premiereLigne().findViewById(R.id.item_uncontreun_adversairepseudo)));
-        Map<?, ?> mes_parties = (Map<?, ?>) lire("quizsgfp/menu/uncontreun/" + me);
+        Map<?, ?> mes_parties = (Map<?, ?>) Serveur.lire("quizsgfp/menu/uncontreun/" + me);
         assertEquals(1, mes_parties.size());
         String reference = (String) mes_parties.keySet().iterator().next();
         Map<?, ?> mienne = (Map<?, ?>) mes_parties.get(reference);
-        Map<?, ?> sienne = (Map<?, ?>) lire("quizsgfp/menu/uncontreun/0202020202/" + reference);
+        Map<?, ?> sienne = (Map<?, ?>) Serveur.lire("quizsgfp/menu/uncontreun/0202020202/" + reference);
         assertEquals("1", mienne.get("init"));
         assertEquals("0202020202", mienne.get("l_id"));
         assertEquals("0", sienne.get("init"));
@@ -137,7 +125,7 @@ public class OneVersusOneTest {
         demarrer(true);
         defierAmi("9999999999");
         assertEquals("Inexistant", ShadowToast.getTextOfLatestToast());
-        assertNull(lire("quizsgfp/menu/uncontreun/" + me));
+        assertNull(Serveur.lire("quizsgfp/menu/uncontreun/" + me));
 
         defierAmi("0303030303");
         assertEquals("Mariam", texte(premiereLigne().findViewById(R.id.item_uncontreun_adversairepseudo)));
@@ -185,8 +173,8 @@ public class OneVersusOneTest {
         assertEquals("A Mariam", texte(resultat.findViewById(R.id.ton_tour_presente_round1r)));
 
         String reference = prefs.getString("reference", "");
-        Map<?, ?> mienne = (Map<?, ?>) lire("quizsgfp/menu/uncontreun/" + me + "/" + reference);
-        Map<?, ?> sienne = (Map<?, ?>) lire("quizsgfp/menu/uncontreun/0303030303/" + reference);
+        Map<?, ?> mienne = (Map<?, ?>) Serveur.lire("quizsgfp/menu/uncontreun/" + me + "/" + reference);
+        Map<?, ?> sienne = (Map<?, ?>) Serveur.lire("quizsgfp/menu/uncontreun/0303030303/" + reference);
         assertEquals("1", mienne.get("tour_r1"));
         assertEquals(points, mienne.get("m_point_r1"));
         assertEquals("1", sienne.get("l_tour_r1"));

@@ -13,10 +13,6 @@ import android.net.NetworkInfo;
 import android.widget.ProgressBar;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +50,7 @@ public class StartTest {
         assertTrue(prefs.getString("quiz_categorie_0000_shared", "").contains("Combien font 7 x 8 ?"));
         assertEquals("Passez au Premium", prefs.getString("titre_premium_0000", ""));
         assertEquals(3, prefs.getInt("niveau_total", 0));
-        assertEquals("Quiz SGFP", serveur("quizsgfp/menu/users/" + id + "/pseudo"));
+        assertEquals("Quiz SGFP", Serveur.lire("quizsgfp/menu/users/" + id + "/pseudo"));
     }
 
     @Test
@@ -83,19 +79,4 @@ public class StartTest {
                 NetworkInfo.DetailedState.valueOf(etat.name()), ConnectivityManager.TYPE_MOBILE, 0, true, etat));
     }
 
-    private static Object serveur(String chemin) {
-        Object[] valeur = new Object[1];
-        FirebaseDatabase.getInstance().getReference(chemin).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                valeur[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        AppHost.idle(100);
-        return valeur[0];
-    }
 }
