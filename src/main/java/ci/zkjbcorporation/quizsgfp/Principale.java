@@ -148,7 +148,6 @@ public class Principale extends AppCompatActivity {
         niveau_shared();
     }
 
-    // Niveaux ouverts et total des niveaux, lus par l'accueil et envoyés au serveur
     // Une seule feuille ouverte à la fois: ouvre celle-ci et cache les autres
     private boolean ouvrir_feuille(BottomSheetBehavior ouvrir) {
         boolean ouverte = false;
@@ -167,6 +166,7 @@ public class Principale extends AppCompatActivity {
         if (!ouvrir_feuille(null)) super.onBackPressed();
     }
 
+    // Niveaux ouverts et total des niveaux, lus par l'accueil et envoyés au serveur
     public void niveau_shared() {
         editor.putInt("niveau_user", bd_niveau0000.user_total_niveau_actif());
         editor.putInt("niveau_total", bd_niveau0000.nombre_niveau());
