@@ -33,6 +33,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -221,15 +222,19 @@ public class Principale extends AppCompatActivity {
 
     /* Premium: 0001 quand premium_select vaut 1, 0000 sinon */
     public void Bottom_sheet_8_expand() {
-        String premium = sharedPref.getInt("premium_select", 0) == 1 ? "0001" : "0000";
+        String premium = premium_choisi();
         titre_premium_sheet8.setText(sharedPref.getString("titre_premium_" + premium, "Premium"));
         description_premium_sheet8.setText(sharedPref.getString("description_premium_" + premium, ""));
         identifiant_sheet8.setText("ID: " + sharedPref.getString("identifiant_user", ""));
         ouvrir_feuille(mBottomSheetBehavior8);
     }
 
+    private String premium_choisi() {
+        return sharedPref.getInt("premium_select", 0) == 1 ? "0001" : "0000";
+    }
+
     public void acceder_whatsapp() {
-        String premium = sharedPref.getInt("premium_select", 0) == 1 ? "0001" : "0000";
+        String premium = premium_choisi();
         try {
             String url = sharedPref.getString("whatsapp_premium_" + premium, "");
             Intent i = new Intent(Intent.ACTION_VIEW);
@@ -334,11 +339,11 @@ public class Principale extends AppCompatActivity {
         Type type = new TypeToken<ArrayList<Questions_quiz_qcm>>() {}.getType();
         List<Questions_quiz_qcm> questions = new Gson().fromJson(sharedPref.getString("quiz_categorie_0000_shared", "[]"), type);
         // Qcm_uncontreun joue 10 questions du niveau de chaque round: seuls les niveaux qui en ont assez
+        HashMap<Integer, Integer> nombres = new HashMap<>();
+        for (Questions_quiz_qcm question : questions) nombres.merge(question.getNiveau(), 1, Integer::sum);
         List<Integer> niveaux = new ArrayList<>();
-        for (Questions_quiz_qcm question : questions) {
-            int nombre = 0;
-            for (Questions_quiz_qcm autre : questions) if (autre.getNiveau() == question.getNiveau()) nombre++;
-            if (nombre >= 10 && !niveaux.contains(question.getNiveau())) niveaux.add(question.getNiveau());
+        for (Map.Entry<Integer, Integer> niveau : nombres.entrySet()) {
+            if (niveau.getValue() >= 10) niveaux.add(niveau.getKey());
         }
         if (niveaux.isEmpty()) {
             Toast.makeText(this, "Quiz en attente de Chargement depuis le serveur...", Toast.LENGTH_SHORT).show();
