@@ -68,15 +68,14 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
     // Renvoie le total des points de user
 
     public int user_total_point_cate0000() {
-        // SUM over an empty table yields NULL, so getString returns null and parseInt throws.
-        // Callers need at least one level row.
+        // SUM over an empty table yields NULL, which getInt reads as 0.
         String sql = "select SUM(user_total_point) from " + TABLE_NAME;
         SQLiteDatabase mDatabase = this.getReadableDatabase();
         Cursor mCursor = mDatabase.rawQuery(sql, null);
         mCursor.moveToFirst();
-        String points_count = mCursor.getString(0);
+        int points_count = mCursor.getInt(0);
         mCursor.close();
-        return Integer.parseInt(points_count);
+        return points_count;
     }
 
     // positionne le total des points de user
@@ -235,7 +234,9 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
         SQLiteDatabase mDatabase = this.getReadableDatabase();
         // The name is bound as a parameter and must match niveau exactly, case included.
         Cursor mCursor = mDatabase.rawQuery(sql, new String[]{niveau});
-        if (mCursor.getCount() == 0)
+        int count = mCursor.getCount();
+        mCursor.close();
+        if (count == 0)
             return false;
         else
             return true;
@@ -249,7 +250,9 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
 
         SQLiteDatabase mDatabase = this.getReadableDatabase();
         Cursor mCursor = mDatabase.rawQuery(sql, null);
-        if (mCursor.getCount() !=0)
+        int count = mCursor.getCount();
+        mCursor.close();
+        if (count !=0)
             return true;
         else
             return false;
@@ -603,9 +606,10 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
 
         // looping through all rows and adding to list
         if (mCursor.moveToFirst()) {
-            // Every column except niveau_categorie is parsed as a number, so niveau and
-            // niveau_temps must hold integer text. A level named with letters throws
-            // NumberFormatException here and the whole list is lost.
+            // Every column except niveau_categorie and the link column is parsed as a number, so
+            // niveau and niveau_temps must hold integer text. A level named with letters throws
+            // NumberFormatException here and the whole list is lost. The link that
+            // miseajour_user_lien stores is text: getInt reads it as 0 instead of throwing.
             do {
                 int id = Integer.parseInt(mCursor.getString(0));
                 int niveau = Integer.parseInt(mCursor.getString(1));
@@ -623,7 +627,7 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
                 int valide_niveau = Integer.parseInt(mCursor.getString(11));
                 int user_inc1_niveau = Integer.parseInt(mCursor.getString(12));
                 int user_inc2_niveau = Integer.parseInt(mCursor.getString(13));
-                int user_inc3_niveau = Integer.parseInt(mCursor.getString(14));
+                int user_inc3_niveau = mCursor.getInt(14);
 
                 // Adding level to list
                 user_list.add(new niveau_list(id, niveau, niveau_temps, niveau_point, niveau_categorie,
@@ -632,6 +636,7 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
                         user_inc2_niveau, user_inc3_niveau));
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
 
 
         // return level list

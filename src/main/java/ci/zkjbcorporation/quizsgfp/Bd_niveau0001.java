@@ -73,13 +73,11 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
 
     public int user_total_point_cate0000(){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        // SUM over an empty table yields NULL, so getString returns null and parseInt throws
-        // NumberFormatException. At least one row must exist.
+        // SUM over an empty table yields NULL, which getInt reads as 0.
         Cursor c = mydb.rawQuery("select SUM(user_total_point) from " + TABLE_NAME , null);
         c.moveToFirst();
-        String daa = c.getString(0);
+        int chant = c.getInt(0);
         c.close();
-        int chant = Integer.parseInt(daa);
         return chant;
     }
 
@@ -196,7 +194,9 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
         SQLiteDatabase mydb = this.getReadableDatabase();
         // titre is bound as a parameter, so it is matched literally.
         Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where niveau = ?",new String[]{titre});
-        if(c.getCount()==0){
+        int count = c.getCount();
+        c.close();
+        if(count==0){
             return false;
         }else{
             return true;
@@ -209,7 +209,9 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
     public boolean existe_niveau(){
         SQLiteDatabase mydb = this.getReadableDatabase();
         Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + "",null);
-        if(c.getCount()>0){
+        int count = c.getCount();
+        c.close();
+        if(count>0){
             return true;
         }else{
             return false;
@@ -228,8 +230,8 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
             user_pub = c.getString(0);
             c.moveToNext();
         }
-        c.close();
         }
+        c.close();
         return user_pub;
     }
 
@@ -472,9 +474,10 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
     }
 
     /**
-     * Every column but niveau_categorie goes through parseInt or parseDouble. A null or
-     * non-numeric value in any row, including the VARCHAR columns niveau and niveau_temps, throws
-     * and no list is returned.
+     * Every column but niveau_categorie and the link column goes through parseInt or parseDouble.
+     * A null or non-numeric value in any row, including the VARCHAR columns niveau and
+     * niveau_temps, throws and no list is returned. The link is read with getInt, which gives 0
+     * for text.
      */
     public List<niveau_list> niveau_list_data() {
         List<niveau_list> bm = new ArrayList<>();
@@ -498,13 +501,14 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
                 int user_inc1_niveau = Integer.parseInt(c.getString(11));
                 int user_inc2_niveau = Integer.parseInt(c.getString(12));
                 int user_inc3_niveau = Integer.parseInt(c.getString(13));
-                int user_inc4_niveau = Integer.parseInt(c.getString(14));
+                int user_inc4_niveau = c.getInt(14);
                 bm.add(new niveau_list(id_bd, niveau, niveau_temps, niveau_point, niveau_categorie, niveau_nombre_quiz,
                 user_moyenne, user_total_point, user_nombre_victoire, user_nombre_echec, user_valide_niveau,
                         user_inc1_niveau, user_inc2_niveau, user_inc3_niveau, user_inc4_niveau));
 
             } while (c.moveToNext());
         }
+        c.close();
         return bm;
     }
 

@@ -80,14 +80,12 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
     public int user_total_point_cate0000(){
 
         SQLiteDatabase db = this.getReadableDatabase();
-        // On an empty table SUM yields NULL, so getString returns null and Integer.parseInt throws
-        // NumberFormatException. At least one row must exist.
+        // On an empty table SUM yields NULL, which getInt reads as 0.
         Cursor c =  db.rawQuery("select SUM("+COL_8+") from "+ TABLE_NAME,null);
         c.moveToFirst();
-        String point_tota = c.getString(0);
+        int point = c.getInt(0);
         c.close();
 
-        int point = Integer.parseInt(point_tota);
         return point;
     }
 
@@ -220,7 +218,9 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
         // niveau is bound as a parameter. The method returns true when at least one row has that
         // value.
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_2+" = ? ",new String[]{String.valueOf(niveau)});
-        if(c.getCount() == 0){
+        int count = c.getCount();
+        c.close();
+        if(count == 0){
             return false;
         }else {
             return true;
@@ -231,7 +231,9 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
         SQLiteDatabase db1 = this.getReadableDatabase();
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME,null);
-        if(c.getCount() > 0){
+        int count = c.getCount();
+        c.close();
+        if(count > 0){
             return true;
         }else {
             return false;
@@ -249,9 +251,9 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
                 Name = c.getString(0);
 
                 c.moveToNext();
-                c.close();
             }
         }
+        c.close();
         return Name;
     }
 
@@ -545,10 +547,10 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
 
-                // Every column except niveau_categorie is parsed as a number, including the
-                // VARCHAR columns niveau, niveau_temps, user_inc3_niveau and user_inc4_niveau. A
-                // null or non-numeric value in any row throws NumberFormatException and no list is
-                // returned.
+                // Every column except niveau_categorie and the link column user_inc4_niveau is
+                // parsed as a number, including the VARCHAR columns niveau, niveau_temps and
+                // user_inc3_niveau. A null or non-numeric value in any row throws
+                // NumberFormatException and no list is returned. getInt reads a text link as 0.
                 int id1_niveau = Integer.parseInt(cursor.getString(0));
                 int niveau1_id = Integer.parseInt(cursor.getString(1));
                 int niveau_temps1_dae = Integer.parseInt(cursor.getString(2));
@@ -565,7 +567,7 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
                 int user_inc1_niveau1_id =  Integer.parseInt(cursor.getString(11));
                 int user_inc2_niveau1_id =  Integer.parseInt(cursor.getString(12));
                 int user_inc3_niveau1_id =  Integer.parseInt(cursor.getString(13));
-                int user_inc4_niveau1_id =  Integer.parseInt(cursor.getString(14));
+                int user_inc4_niveau1_id =  cursor.getInt(14);
 
                 // Arguments follow the table's column order, from ID through user_inc4_niveau.
                 niveau_list e_livre = new niveau_list(id1_niveau, niveau1_id,niveau_temps1_dae,niveau_point1_id,niveau_categorie,niveau_nombre_quiz1_id,
@@ -575,6 +577,7 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return e_livre_list;
     }

@@ -83,7 +83,7 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
 
     /**
-     * On an empty table SUM yields NULL, so getString returns null and Integer.parseInt throws.
+     * On an empty table SUM yields NULL, which getInt reads as 0.
      * The column's INTEGER affinity stores the "0" strings written on insert as integers, so the
      * sum is an integer.
      */
@@ -95,10 +95,9 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
         Cursor res = db.rawQuery("select "+"SUM("+COL_8+")"+" from "+TABLE_NAME, null);
         res.moveToFirst();
-        String user_class = res.getString(0);
+        int l = res.getInt(0);
 
         res.close();
-        int l = Integer.parseInt(user_class);
         return  l;
 
 
@@ -317,6 +316,7 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where niveau = " + d + " ", null);
         long count = res.getCount();
+        res.close();
 
         if (count != 0) {
             return true;
@@ -332,6 +332,7 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select * from " + TABLE_NAME, null);
         long count = res.getCount();
+        res.close();
 
         if (count > 0) {
             return true;
@@ -363,8 +364,8 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
 
             }
-            res.close();
         }
+        res.close();
         return user_classe;
     }
 
@@ -770,10 +771,11 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
 
     /**
-     * Every column except niveau_categorie goes through Integer.parseInt or Double.parseDouble
-     * here, including the VARCHAR columns niveau, niveau_temps, user_inc3_niveau and
-     * user_inc4_niveau. A null or non-numeric value in any row throws and the whole list fails to
-     * load. That includes a non-numeric string saved through miseajour_user_lien.
+     * Every column except niveau_categorie and user_inc4_niveau goes through Integer.parseInt or
+     * Double.parseDouble here, including the VARCHAR columns niveau, niveau_temps and
+     * user_inc3_niveau. A null or non-numeric value in any of them throws and the whole list fails
+     * to load. user_inc4_niveau holds the link saved through miseajour_user_lien and is read with
+     * getInt, which gives 0 for text.
      */
     public java.util.List<niveau_list> niveau_list_data() {
         List<niveau_list> data = new ArrayList<>();
@@ -806,7 +808,7 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
                 int user_inc1_niveau =  Integer.parseInt(res.getString(11));
                 int user_inc2_niveau = Integer.parseInt(res.getString(12));
                 int user_inc3_niveau = Integer.parseInt(res.getString(13));
-                int user_inc4_niveau = Integer.parseInt(res.getString(14));
+                int user_inc4_niveau = res.getInt(14);
 
 
 
@@ -843,6 +845,7 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
 
         }
+        res.close();
 
         return data;
     }

@@ -82,9 +82,8 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
         Cursor c = db.rawQuery("select SUM(user_total_point) from "+TABLE_NAME, null);
         c.moveToFirst();
 
-        // On an empty table SUM gives NULL, so getString returns null and parseInt throws
-        // NumberFormatException.
-        int user_total_point =Integer.parseInt(c.getString(0));
+        // On an empty table SUM gives NULL, which getInt reads as 0.
+        int user_total_point =c.getInt(0);
         c.close();
         return user_total_point;
     }
@@ -222,6 +221,7 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
         // niveau.
         Cursor c=db.rawQuery("select * from "+TABLE_NAME+" where niveau = ? ", new String[]{String.valueOf(niveau)});
         exists = (c.getCount() != 0);
+        c.close();
 
         return exists;
     }
@@ -235,6 +235,7 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
         boolean exists = false;
         Cursor c=db.rawQuery(existe, null);
         int count = c.getCount();
+        c.close();
         if (count>0) exists=true;
         else exists=false;
         return exists;
@@ -498,7 +499,8 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
                 int niveau_temps = Integer.parseInt(cursor.getString(2));
                 int niveau_point = Integer.parseInt(cursor.getString(3));
                 // niveau_categorie is kept as text. The other columns are parsed to numbers and
-                // throw if a stored value is not numeric.
+                // throw if a stored value is not numeric, except the link column user_inc4_niveau:
+                // getInt reads a text link as 0.
                 String niveau_categorie = cursor.getString(4);
                 int niveau_nombre_quiz = Integer.parseInt(cursor.getString(5));
                 // The initial "0" parses to 0.0.
@@ -510,7 +512,7 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
                 int user_inc1_niveau = Integer.parseInt(cursor.getString(11));
                 int user_inc2_niveau = Integer.parseInt(cursor.getString(12));
                 int user_inc3_niveau = Integer.parseInt(cursor.getString(13));
-                int user_inc4_niveau = Integer.parseInt(cursor.getString(14));
+                int user_inc4_niveau = cursor.getInt(14);
 
 
                 niveaulist.add(new niveau_list(ID,niveau ,niveau_temps ,niveau_point ,niveau_categorie ,niveau_nombre_quiz ,
@@ -519,6 +521,7 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return niveaulist;
     }
 

@@ -71,14 +71,13 @@ public class Bd_niveau0005 extends SQLiteOpenHelper {
 
 
     public int user_total_point_cate0000(){
-        // SUM over an empty table yields NULL, and Integer.parseInt(null) then throws. The table
-        // must hold at least one row.
+        // SUM over an empty table yields NULL, which getInt reads as 0.
         Cursor cursor = getReadableDatabase().rawQuery("select SUM("+ COL_8 +") from " + TABLE_NAME ,null);
         cursor.moveToFirst();
-        String resultat = cursor.getString(0);
+        int resultat = cursor.getInt(0);
 
         cursor.close();
-        return Integer.parseInt(resultat);
+        return resultat;
     }
     //_________________________________________mise a jour du total des points_________________________________________
     public void miseajour_user_total_point(int id, String COL_8) {
@@ -236,6 +235,7 @@ public void miseajour_niveau_active(int id, String COL_2) {
                 null);
 
         int i = cursor.getCount();
+        cursor.close();
 
         if (i != 0)
             return true;
@@ -251,7 +251,9 @@ public void miseajour_niveau_active(int id, String COL_2) {
         Cursor cursor = db.rawQuery("select * from " + TABLE_NAME,
                 null);
 
-        if (cursor.getCount()>0)
+        int count = cursor.getCount();
+        cursor.close();
+        if (count>0)
             return true;
         else
             return false;
@@ -567,9 +569,10 @@ public void miseajour_niveau_active(int id, String COL_2) {
 
         if ( cursor.moveToFirst() ){
             do{
-        // Every column except index 4 (string) and index 6 (double) is parsed as int. This
-        // includes the VARCHAR columns niveau, niveau_temps, user_inc3 and user_inc4. Any NULL or
-        // non-numeric text in them throws NumberFormatException, and the whole list is lost.
+        // Every column except index 4 (string), index 6 (double) and the link at index 14 is
+        // parsed as int. This includes the VARCHAR columns niveau, niveau_temps and user_inc3. Any
+        // NULL or non-numeric text in them throws NumberFormatException, and the whole list is
+        // lost. getInt reads a text link in user_inc4 as 0.
         niveaux_list.add(new niveau_list(Integer.parseInt(cursor.getString(0)),Integer.parseInt(
                         cursor.getString(1)),Integer.parseInt(cursor.getString(2))
                 ,Integer.parseInt(cursor.getString(3)),cursor.getString(4),Integer.parseInt(cursor.getString(5)),
@@ -577,9 +580,10 @@ public void miseajour_niveau_active(int id, String COL_2) {
                 Integer.parseInt(cursor.getString(8)),Integer.parseInt(cursor.getString(9)),
                 Integer.parseInt(cursor.getString(10)),Integer.parseInt(cursor.getString(11)),
                 Integer.parseInt(cursor.getString(12)),Integer.parseInt(cursor.getString(13)),
-                Integer.parseInt(cursor.getString(14))));
+                cursor.getInt(14)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return niveaux_list;
     }

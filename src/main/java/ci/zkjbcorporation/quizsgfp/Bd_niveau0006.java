@@ -81,16 +81,15 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
     }
 
     /**
-     * On an empty table, or when every user_total_point is NULL, SUM yields NULL. getString then
-     * returns null and parseInt throws NumberFormatException.
+     * On an empty table, or when every user_total_point is NULL, SUM yields NULL, which getInt
+     * reads as 0.
      */
     public int user_total_point_cate0000() {
         String sql="select SUM(" + COL_8 + ") from " + TABLE_NAME ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
         curseur.moveToFirst();
-        String x = curseur.getString(0);
+        int nbr_instant_parcours = curseur.getInt(0);
         curseur.close();
-        int nbr_instant_parcours = Integer.parseInt(x);
         return nbr_instant_parcours ;
     }
 
@@ -252,6 +251,7 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
         String sql="select * from " + TABLE_NAME + " where niveau = ? " ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,new String[]{codenum});
         int nbr = curseur.getCount();
+        curseur.close();
 
         if (nbr == 0) {
             return false ;
@@ -269,6 +269,7 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
         String sql="select * from " + TABLE_NAME ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
         int nbr_instant_parcours = curseur.getCount();
+        curseur.close();
 
         if (nbr_instant_parcours > 0)  {
             return true ;
@@ -290,9 +291,9 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
             while (curseur.isAfterLast() == false) {
                 identification=curseur.getString(0);
                 curseur.moveToNext();
-                curseur.close();
             }
         }
+        curseur.close();
         return identification ;
 
 
@@ -301,8 +302,8 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
 
 
     /**
-     * Stored in user_inc4_niveau (COL_15). niveau_list_data parses that column with parseInt, so
-     * values written here must be integer text for the list to load.
+     * Stored in user_inc4_niveau (COL_15). niveau_list_data reads that column with getInt, so a
+     * text link there gives 0 in the list.
      */
     public void miseajour_user_lien(int ID , String user_lien) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -633,9 +634,9 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
 
 
     /**
-     * Builds one niveau_list per row. Every column except niveau_categorie goes through parseInt
-     * or parseDouble. A NULL or non-numeric value in any row therefore throws
-     * NumberFormatException and no list is returned.
+     * Builds one niveau_list per row. Every column except niveau_categorie and the link column
+     * user_inc4_niveau goes through parseInt or parseDouble. A NULL or non-numeric value in any of
+     * them therefore throws NumberFormatException and no list is returned.
      */
     public List<niveau_list> niveau_list_data() {
         List<niveau_list> niveau_lists = new ArrayList<>();
@@ -660,7 +661,7 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
                 int user_inc1_niveau=Integer.parseInt(curseur.getString(11));
                 int user_inc2_niveau=Integer.parseInt(curseur.getString(12));
                 int user_inc3_niveau=Integer.parseInt(curseur.getString(13));
-                int user_inc4_niveau=Integer.parseInt(curseur.getString(14));
+                int user_inc4_niveau=curseur.getInt(14);
 
 
                 niveau_list niveau_liste = new niveau_list(ID, niveau, niveau_temps, niveau_point, niveau_categorie,
@@ -669,6 +670,7 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
                 niveau_lists.add(niveau_liste);
             } while (curseur.moveToNext());
         }
+        curseur.close();
         return niveau_lists;
     }
 

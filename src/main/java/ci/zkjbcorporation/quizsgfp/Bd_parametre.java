@@ -209,6 +209,7 @@ onCreate(db);
         String sql="select * from " + TABLE_NAME + " where quiz_info1 = ? " ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,new String[]{codenum});
         int nbr = curseur.getCount();
+        curseur.close();
 
         if (nbr == 0) {
             return false ;
@@ -222,6 +223,7 @@ onCreate(db);
         String sql="select * from " + TABLE_NAME ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
         int nbr_instant_parcours = curseur.getCount();
+        curseur.close();
 
         if (nbr_instant_parcours > 0)  {
             return true ;
@@ -242,9 +244,9 @@ onCreate(db);
             while (curseur.isAfterLast() == false) {
                 identification=curseur.getString(0);
                 curseur.moveToNext();
-                curseur.close();
             }
         }
+        curseur.close();
         return identification ;
 
 

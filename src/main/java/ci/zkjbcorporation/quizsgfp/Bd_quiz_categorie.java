@@ -137,6 +137,7 @@ public class Bd_quiz_categorie extends SQLiteOpenHelper
         Cursor c1 =db.rawQuery(requet , new String[]{String.valueOf(id_repertoire)});
 
         int taille = c1.getCount();
+        c1.close();
 
         if(taille == 0){
             return false;

@@ -184,9 +184,9 @@ public class Bd_quiz_qcm_categorie_0000 extends SQLiteOpenHelper
             {
                 j = c1.getString(0);
                 c1.moveToNext();
-                c1.close();
             }
         }
+        c1.close();
 
         return j;
     }
@@ -222,6 +222,7 @@ public class Bd_quiz_qcm_categorie_0000 extends SQLiteOpenHelper
                 questions_quiz_qcmList.add(new Questions_quiz_qcm(z1,z2,z3,z4,z5,z6,z7,z8,z9,z10,z11,z12));
             } while(c1.moveToNext());
         }
+        c1.close();
 
         // An unknown level gives an empty list, not null.
         return questions_quiz_qcmList;

@@ -141,6 +141,7 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
         SQLiteDatabase data = this.getReadableDatabase();
         Cursor cursor =  data.rawQuery("select * from "+TABLE_NAME+" where "+COL_4+" = ? ", new String[]{String.valueOf(id_quiz)});
         int z = cursor.getCount();
+        cursor.close();
         if(z == 0){
             return false;
         }else{
@@ -207,6 +208,7 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
 

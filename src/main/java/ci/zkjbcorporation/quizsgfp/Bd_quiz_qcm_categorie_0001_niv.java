@@ -117,6 +117,7 @@ public class Bd_quiz_qcm_categorie_0001_niv extends SQLiteOpenHelper {
         SQLiteDatabase data = this.getReadableDatabase();
         Cursor cursor =  data.rawQuery("select * from "+TABLE_NAME+" where "+COL_4+" = ? ", new String[]{String.valueOf(niveau_stat)});
         int z = cursor.getCount();
+        cursor.close();
         if(z == 0){
             return true;
         }else{

@@ -91,7 +91,9 @@ public class Bd_quiz_qcm_categorie_0002_niv extends SQLiteOpenHelper
         // named id_quiz.
         SQLiteDatabase db = this.getReadableDatabase(); //Ouvrir bd on lit
         Cursor cursor = db.rawQuery("select * from "+TABLE_NAME+" where niveau_stat = ? ", new String[]{String.valueOf(id_quiz)});//Requette
-        if (cursor.getCount() == 0)
+        int count = cursor.getCount();
+        cursor.close();
+        if (count == 0)
         {
             return true;
         }

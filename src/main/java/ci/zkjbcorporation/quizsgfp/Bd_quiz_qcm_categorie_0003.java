@@ -106,8 +106,10 @@ public class Bd_quiz_qcm_categorie_0003 extends SQLiteOpenHelper
         SQLiteDatabase db = this.getReadableDatabase(); //Ouvrir bd on lit
         // Returns true when at least one row has this id_quiz.
         Cursor cursor = db.rawQuery("select * from "+TABLE_NAME+" where id_quiz = ? ", new String[]{String.valueOf(iddd)});//Requette
+        int count = cursor.getCount();
+        cursor.close();
 
-        if (cursor.getCount() == 0)
+        if (count == 0)
         {
             return false;
         }
@@ -179,6 +181,7 @@ public class Bd_quiz_qcm_categorie_0003 extends SQLiteOpenHelper
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return table;
     }
     public int bd_niveau_total()

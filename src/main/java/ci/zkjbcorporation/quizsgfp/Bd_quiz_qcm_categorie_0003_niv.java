@@ -113,6 +113,7 @@ public class Bd_quiz_qcm_categorie_0003_niv extends SQLiteOpenHelper {
         // only that literal value.
         Cursor Existe = sqLiteDatabase.rawQuery("select * from " + TABLE_NAME + " where " + COL_4 + " = ? ", new String[]{String.valueOf(niveau_stat)});
         existence = Existe.getCount();
+        Existe.close();
 
         if (existence == 0) return true;
 

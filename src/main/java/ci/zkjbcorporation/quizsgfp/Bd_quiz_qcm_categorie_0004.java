@@ -131,6 +131,7 @@ public class Bd_quiz_qcm_categorie_0004 extends SQLiteOpenHelper {
         int existence = 0;
         Cursor Existe = sqLiteDatabase.rawQuery("select * from " + TABLE_NAME + " where " + COL_4 + " = ? ", new String[]{String.valueOf(id_quiz)});
         existence = Existe.getCount();
+        Existe.close();
 
         if (existence == 0) return false;
 
@@ -163,8 +164,8 @@ public String IDx(String id_quiz) {
              cursor.moveToNext();
 
          }
-         cursor.close();
      }
+    cursor.close();
     return mot;
 }
 
@@ -208,6 +209,7 @@ public String IDx(String id_quiz) {
 
                 } while (questionnaire.moveToNext());
             }
+            questionnaire.close();
             // The list is empty when no question has this niveau.
             return quizRecepList;
 

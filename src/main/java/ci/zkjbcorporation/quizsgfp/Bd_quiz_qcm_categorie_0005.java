@@ -113,7 +113,9 @@ public class Bd_quiz_qcm_categorie_0005 extends SQLiteOpenHelper {
 
         SQLiteDatabase sq = this.getReadableDatabase();
         String sql="select * from quiz_qcm_categorie_0005 where id_quiz = ? ";
-        int x = sq.rawQuery(sql,new String[]{String.valueOf(id_quiz)}).getCount();
+        Cursor cursor = sq.rawQuery(sql,new String[]{String.valueOf(id_quiz)});
+        int x = cursor.getCount();
+        cursor.close();
         if ( x==0){
             return false;
         }
@@ -131,7 +133,7 @@ public class Bd_quiz_qcm_categorie_0005 extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the ID of the first row with this id_quiz as text, or "" when none match.
+     * Returns the ID of the last row with this id_quiz as text, or "" when none match.
      */
     public String IDx(String id_quiz){
         SQLiteDatabase sq = this.getReadableDatabase();
@@ -143,9 +145,9 @@ public class Bd_quiz_qcm_categorie_0005 extends SQLiteOpenHelper {
             while (cursor.isAfterLast()==false){
                 id=cursor.getString(0);
                 cursor.moveToNext();
-                cursor.close();
             }
         }
+        cursor.close();
         return id;
     }
 
@@ -183,6 +185,7 @@ public class Bd_quiz_qcm_categorie_0005 extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
 
         }
+        cursor.close();
 
         return objetquiz;
     }

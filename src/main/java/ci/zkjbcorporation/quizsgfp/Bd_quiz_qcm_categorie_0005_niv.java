@@ -91,7 +91,9 @@ public class Bd_quiz_qcm_categorie_0005_niv extends SQLiteOpenHelper {
         boolean ok=false;
         SQLiteDatabase sq = this.getReadableDatabase();
         String sql="select * from quiz_qcm_categorie_0005_niv where niveau_stat = ? ";
-        int x = sq.rawQuery(sql,new String[]{String.valueOf(niveau_stat)}).getCount();
+        Cursor cursor = sq.rawQuery(sql,new String[]{String.valueOf(niveau_stat)});
+        int x = cursor.getCount();
+        cursor.close();
         ok = x == 0;
         return ok;
     }

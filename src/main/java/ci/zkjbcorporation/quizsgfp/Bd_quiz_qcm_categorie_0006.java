@@ -111,7 +111,9 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
 
         SQLiteDatabase sq = this.getReadableDatabase();
         String sql="select * from quiz_qcm_categorie_0006 where id_quiz = ? ";
-        int x = sq.rawQuery(sql,new String[]{String.valueOf(id_quiz)}).getCount();
+        Cursor cursor = sq.rawQuery(sql,new String[]{String.valueOf(id_quiz)});
+        int x = cursor.getCount();
+        cursor.close();
         if ( x==0){
             return false;
         }
@@ -129,7 +131,7 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
     }
 
     /**
-     * Gives the ID of the first matching row as text, or "" when id_quiz is not found.
+     * Gives the ID of the last matching row as text, or "" when id_quiz is not found.
      */
     public String IDx(String id_quiz){
         SQLiteDatabase sq = this.getReadableDatabase();
@@ -141,9 +143,9 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
             while (cursor.isAfterLast()==false){
                 id=cursor.getString(0);
                 cursor.moveToNext();
-                cursor.close();
             }
         }
+        cursor.close();
         return id;
     }
 
@@ -180,6 +182,7 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
 
         }
+        cursor.close();
 
         return objetquiz;
     }

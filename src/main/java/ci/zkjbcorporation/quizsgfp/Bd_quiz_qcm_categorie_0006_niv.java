@@ -114,7 +114,9 @@ public class Bd_quiz_qcm_categorie_0006_niv extends SQLiteOpenHelper {
 
         SQLiteDatabase db = getReadableDatabase();
         Cursor contact = db.rawQuery(qry_requete,new String[]{String.valueOf(niveau_stat)});
-        if(contact.getCount() == 0){ return true;}
+        int count = contact.getCount();
+        contact.close();
+        if(count == 0){ return true;}
         return false;
     }
 

@@ -684,6 +684,7 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
                 listecontacts.add(maintenancelist);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return listecontacts;
     }
 

@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -41,5 +43,19 @@ public class ChallengeTest {
         AppHost.idle(500);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(hub.findViewById(R.id.bottom_sheet_8)).getState());
         assertNull(AppHost.nextStarted());
+    }
+
+    @Test
+    public void parametresEtQuestionsEnDoubleDonnentLIdDeLaDerniereLigne() {
+        Context app = RuntimeEnvironment.getApplication();
+        Bd_parametre parametre = new Bd_parametre(app);
+        Bd_quiz_qcm_categorie_0005 q5 = new Bd_quiz_qcm_categorie_0005(app);
+        Bd_quiz_qcm_categorie_0006 q6 = new Bd_quiz_qcm_categorie_0006(app);
+        for (int i = 0; i < 2; i++) {
+            parametre.Sauvergarde_parametre("whatsapp", "https://wa.me/", "0", "0", "vide");
+            q5.Sauvergarde_qcm_categorie_0005("admin", "cate0005", "q1", "1", "2 + 2 ?", "3", "4", "5", "6", "2", "1", "1");
+            q6.Sauvergarde_qcm_categorie_0006("admin", "cate0006", "q1", "1", "2 + 2 ?", "3", "4", "5", "6", "2", "1", "1");
+        }
+        assertEquals(Arrays.asList("2", "2", "2"), Arrays.asList(parametre.IDx("whatsapp"), q5.IDx("q1"), q6.IDx("q1")));
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 4 and 5: the solo timed quiz by level, behind the premium gate (sheet 8). */
@@ -127,5 +128,39 @@ public class SoloQuizTest {
         result.findViewById(R.id.resultat_qcm_quiz_rejouer).performClick();
         assertEquals("only level 1 open", 1, new Bd_niveau0000(hub).user_total_niveau_actif());
         assertEquals("1", AppHost.nextStarted().getStringExtra("niveau"));
+    }
+
+    @Test
+    public void levelAndQuestionTablesReadALinkTwinRowsAndAnEmptySum() {
+        Context app = RuntimeEnvironment.getApplication();
+        Bd_niveau0003 n3 = new Bd_niveau0003(app);
+        Bd_niveau0004 n4 = new Bd_niveau0004(app);
+        assertEquals("no level saved yet", 0, n3.user_total_point_cate0000() + n4.user_total_point_cate0000());
+
+        // a link saved for level 1 leaves the level list loadable
+        Bd_niveau0000 n0 = new Bd_niveau0000(app);
+        Bd_niveau0005 n5 = new Bd_niveau0005(app);
+        n0.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
+        n3.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
+        n4.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
+        n5.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
+        String lien = "https://wa.me/";
+        n0.miseajour_user_lien(1, lien);
+        n3.miseajour_user_lien(1, lien);
+        n4.miseajour_user_lien(1, lien);
+        n5.miseajour_user_lien(1, lien);
+        assertEquals(Arrays.asList(1, 1, 1, 1), Arrays.asList(n0.niveau_list_data().size(), n3.niveau_list_data().size(),
+                n4.niveau_list_data().size(), n5.niveau_list_data().size()));
+
+        // a level saved twice, a question stored twice: the last row's ID
+        Bd_niveau0006 n6 = new Bd_niveau0006(app);
+        n6.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
+        n6.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
+        assertEquals("2", n6.IDx("1"));
+        Bd_quiz_qcm_categorie_0000 q0 = new Bd_quiz_qcm_categorie_0000(app);
+        for (int i = 0; i < 2; i++) {
+            q0.Sauvergarde_qcm_categorie_0000("admin", "cate0000", "q1", "1", "2 + 2 ?", "3", "4", "5", "6", "2", "1", "1");
+        }
+        assertEquals("2", q0.IDx("q1"));
     }
 }
