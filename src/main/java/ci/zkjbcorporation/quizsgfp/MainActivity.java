@@ -460,4 +460,16 @@ public class MainActivity extends AppCompatActivity {
         }.start();
     }
 
+    /**
+     * Leaving the quiz, or the system destroying it, cancels the timer, so it cannot save scores
+     * or open the result screen afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdowntime != null) {
+            countdowntime.cancel();
+        }
+    }
+
 }

@@ -138,6 +138,10 @@ ImageView lui_pos_round3;
         retour_presente_round.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A countdown still running must not open the quiz after the screen is left.
+                if (countdowntime != null) {
+                    countdowntime.cancel();
+                }
                 finish();
             }
         });
@@ -667,7 +671,11 @@ ImageView lui_pos_round3;
     public void Minuteur(int i)
     {
         // The total is i * 1000 ms with a 1000 ms tick. With i = 4 that is 4000 ms and about four
-        // ticks before onFinish.
+        // ticks before onFinish. A resume shows the start button again while a countdown may still
+        // run, so that countdown is cancelled first and the quiz opens only once.
+        if (this.countdowntime != null) {
+            this.countdowntime.cancel();
+        }
         this.countdowntime = new CountDownTimer(i * 1000, 1000L) {
             public void onFinish()
             {
@@ -711,6 +719,9 @@ ImageView lui_pos_round3;
 
     @Override
     public void onBackPressed() {
+        if (countdowntime != null) {
+            countdowntime.cancel();
+        }
         finish();
 
     }

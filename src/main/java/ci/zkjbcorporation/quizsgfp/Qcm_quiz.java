@@ -65,6 +65,8 @@ public class Qcm_quiz extends AppCompatActivity {
     private List<Questions_quiz_qcm> resultat_lists = new ArrayList<>();
 
     private CountDownTimer countdowntime;
+    // The three-second reveal after an answer, kept so that leaving can cancel it.
+    private CountDownTimer retardtime;
 
     long deminuteur = 0;
 
@@ -268,6 +270,11 @@ public class Qcm_quiz extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                // A tap during the reveal leaves the answer already recorded; the same check
+                // opens all four handlers.
+                if (click_option != 0) {
+                    return;
+                }
                 // The clock is stopped so it stands still during the three-second reveal; the same
                 // steps repeat in all four handlers.
                 selection_option = 1;
@@ -288,9 +295,8 @@ public class Qcm_quiz extends AppCompatActivity {
                     resultat_lists.get(position_quizs).setValide(3);
                     fauxOption(option1layout, reponse1);
                 }
-                // click_option stays 1 until Validationq moves on. Further clicks during the
-                // reveal still rewrite the valide flag, but they add no count and start no second
-                // delay.
+                // click_option stays 1 until Validationq moves on, so further clicks during the
+                // reveal return at the top: no rewrite of valide, no count, no second delay.
                 click_option = 1;
             }
         });
@@ -299,6 +305,9 @@ public class Qcm_quiz extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (click_option != 0) {
+                    return;
+                }
                 selection_option = 2;
                 if (countdowntime != null) {
                     countdowntime.cancel();
@@ -321,6 +330,9 @@ public class Qcm_quiz extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (click_option != 0) {
+                    return;
+                }
                 selection_option = 3;
                 if (countdowntime != null) {
                     countdowntime.cancel();
@@ -343,6 +355,9 @@ public class Qcm_quiz extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (click_option != 0) {
+                    return;
+                }
                 selection_option = 4;
                 if (countdowntime != null) {
                     countdowntime.cancel();
@@ -835,12 +850,12 @@ public class Qcm_quiz extends AppCompatActivity {
 
     /**
      * Three-second pause after an answer. When one second is left, the options play their exit
-     * animations, and onFinish advances through Validationq. This timer is not stored, so
-     * cancelling countdowntime does not stop it.
+     * animations, and onFinish advances through Validationq. This timer is kept in retardtime,
+     * apart from countdowntime, so onBackPressed cancels both.
      */
     public void retardateur(int seconde) {
 
-        new CountDownTimer(seconde * 1000, 1000) {
+        retardtime = new CountDownTimer(seconde * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -996,9 +1011,13 @@ public class Qcm_quiz extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-       // Cancelling before finish keeps the quiz timer's onFinish from opening the result screen
-       // after leaving. countdowntime is always set in onCreate, so it is non-null here.
+       // Cancelling before finish keeps the quiz timer's onFinish, or the reveal's Validationq,
+       // from opening the result screen after leaving. countdowntime is always set in onCreate,
+       // so it is non-null here; retardtime only after a first answer.
        countdowntime.cancel();
+       if (retardtime != null) {
+           retardtime.cancel();
+       }
         finish();
     }
 

@@ -3,6 +3,7 @@ package ci.zkjbcorporation.quizsgfp;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -213,7 +214,9 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
                 int user_nombre_victoire= bd_niveau0000.user_nombre_victoire(ii);
                 user_nombre_victoire=user_nombre_victoire+1;
                 bd_niveau0000.miseajour_user_nombre_victoire(ii, String.valueOf(user_nombre_victoire));
-                int taill= bd_niveau0000.appel_niveau().getCount();
+                Cursor niveaux= bd_niveau0000.appel_niveau();
+                int taill= niveaux.getCount();
+                niveaux.close();
                 int suivant=niveau+1;
                 // The next level exists while the level count is at least niveau + 1. For example,
                 // with 5 levels, niveau 4 unlocks level 5, while niveau 5 stays unchanged. suivant
@@ -234,7 +237,9 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
                 int user_nombre_victoire= bd_niveau0001.user_nombre_victoire(ii);
                 user_nombre_victoire=user_nombre_victoire+1;
                 bd_niveau0001.miseajour_user_nombre_victoire(ii, String.valueOf(user_nombre_victoire));
-                int taill= bd_niveau0001.appel_niveau().getCount();
+                Cursor niveaux= bd_niveau0001.appel_niveau();
+                int taill= niveaux.getCount();
+                niveaux.close();
                 int suivant=niveau+1;
                 if (taill>suivant){
                     int index= Integer.parseInt(bd_niveau0001.IDx(""+suivant));
@@ -319,7 +324,9 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
     public void affiche_btn_rejouer(){
         if (score_cumullep>9){
             if(niveau_categorie.equals("cate0000")) {
-                int taill= bd_niveau0000.appel_niveau().getCount();
+                Cursor niveaux= bd_niveau0000.appel_niveau();
+                int taill= niveaux.getCount();
+                niveaux.close();
                 if (taill>(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
                 else{
                     if (taill==(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
@@ -329,7 +336,9 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
 
             }
             if(niveau_categorie.equals("cate0001")) {
-                int taill= bd_niveau0001.appel_niveau().getCount();
+                Cursor niveaux= bd_niveau0001.appel_niveau();
+                int taill= niveaux.getCount();
+                niveaux.close();
                 if (taill>(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
                 else{
                     if (taill==(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}

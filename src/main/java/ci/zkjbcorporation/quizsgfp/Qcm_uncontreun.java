@@ -111,6 +111,8 @@ public class Qcm_uncontreun extends AppCompatActivity {
     FirebaseDatabase database;
     DatabaseReference myRef, myRef_v, RootRef;
     private CountDownTimer countdowntime;
+    // The three-second reveal after an answer or a timeout, kept so that leaving can cancel it.
+    private CountDownTimer retardtime;
     Random random;
 
     private FirebaseAuth mAuth;
@@ -241,6 +243,11 @@ public class Qcm_uncontreun extends AppCompatActivity {
         un_option1layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A tap during the reveal, after an answer or a timeout, leaves the result entry
+                // as recorded; the same check opens all four handlers.
+                if (click_option != 0) {
+                    return;
+                }
                 selection_option = 1;
 
                 // Cancelling first keeps onFinish from calling passage_force after an answer has
@@ -285,6 +292,9 @@ public class Qcm_uncontreun extends AppCompatActivity {
         un_option2layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (click_option != 0) {
+                    return;
+                }
                 selection_option = 2;
 
                 if (null != countdowntime) {
@@ -319,6 +329,9 @@ public class Qcm_uncontreun extends AppCompatActivity {
         un_option3layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (click_option != 0) {
+                    return;
+                }
                 selection_option = 3;
 
                 if (null != countdowntime) {
@@ -352,6 +365,9 @@ public class Qcm_uncontreun extends AppCompatActivity {
         un_option4layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (click_option != 0) {
+                    return;
+                }
                 selection_option = 4;
 
                 if (null != countdowntime) {
@@ -883,7 +899,7 @@ public class Qcm_uncontreun extends AppCompatActivity {
      */
     public void retardateur(int tmt) {
 
-        new CountDownTimer(1000 * tmt, 1000) {
+        retardtime = new CountDownTimer(1000 * tmt, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -1068,7 +1084,7 @@ public class Qcm_uncontreun extends AppCompatActivity {
 
     public void retardateur_uncontreun(int tmt) {
 
-        new CountDownTimer(1000 * tmt, 1000) {
+        retardtime = new CountDownTimer(1000 * tmt, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -1093,11 +1109,19 @@ public class Qcm_uncontreun extends AppCompatActivity {
     }
 
     /**
-     * Records the round before leaving. onStop records it again with the same values.
+     * Records the round before leaving. onStop records it again with the same values. Both timers
+     * are cancelled, so neither moves on through the questions nor opens the result screen after
+     * leaving.
      */
     @Override
     public void onBackPressed() {
 
+        if (null != countdowntime) {
+            countdowntime.cancel();
+        }
+        if (null != retardtime) {
+            retardtime.cancel();
+        }
         enregistre_le_point();
         enregistre_le_tour();
         finish();

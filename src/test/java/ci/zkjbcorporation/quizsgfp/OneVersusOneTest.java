@@ -3,6 +3,7 @@ package ci.zkjbcorporation.quizsgfp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,9 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -180,5 +183,59 @@ public class OneVersusOneTest {
         assertEquals("1", sienne.get("l_tour_r1"));
         assertEquals(points, sienne.get("l_point_r1"));
         assertEquals("0", sienne.get("tour_r1"));
+    }
+
+    @Test
+    public void le_decompte_ouvre_le_quiz_une_fois_et_pas_apres_le_retour() {
+        AppHost.startProcess();
+        ActivityController<Presente_round> ecran = Robolectric.buildActivity(Presente_round.class).setup();
+        ecran.get().findViewById(R.id.commencer_presente_round).performClick();
+        AppHost.idle(1000);
+        ecran.pause().resume(); // un appel pendant le décompte: le bouton revient
+        ecran.get().findViewById(R.id.commencer_presente_round).performClick();
+        AppHost.idle(5000);
+        assertNotNull(AppHost.nextStarted());
+        assertNull("le quiz s'ouvre une fois", AppHost.nextStarted());
+
+        ActivityController<Presente_round> autre = Robolectric.buildActivity(Presente_round.class).setup();
+        autre.get().findViewById(R.id.commencer_presente_round).performClick();
+        AppHost.idle(1000);
+        autre.get().findViewById(R.id.retour_presente_round).performClick();
+        autre.pause().stop().destroy();
+        AppHost.idle(5000);
+        assertNull("le joueur est parti", AppHost.nextStarted());
+    }
+
+    @Test
+    public void retour_pendant_le_round_n_ouvre_pas_le_resultat() throws Exception {
+        demarrer(false);
+        Intent round = new Intent(hub, Qcm_uncontreun.class);
+        AppHost.launch(round).onBackPressed(); // pendant le minuteur de la question
+        Activity qcm = AppHost.launch(round);
+        qcm.findViewById(R.id.un_option1layout).performClick();
+        qcm.onBackPressed(); // pendant la révélation de la réponse
+        AppHost.idle(200_000);
+        assertNull(AppHost.nextStarted());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void un_toucher_pendant_la_revelation_garde_la_reponse_notee() throws Exception {
+        demarrer(false);
+        Activity qcm = AppHost.launch(new Intent(hub, Qcm_uncontreun.class));
+        String question = texte(qcm.findViewById(R.id.un_affiche_question_qcm_quiz));
+        List<Questions_quiz_qcm> quiz = new Gson().fromJson(prefs.getString("quiz_categorie_0000_shared", "[]"),
+                new TypeToken<List<Questions_quiz_qcm>>() {}.getType());
+        int bonne = quiz.stream().filter(q -> q.getQuestion().equals(question)).findFirst().get().getReponsex();
+        int[] options = {R.id.un_option1layout, R.id.un_option2layout, R.id.un_option3layout, R.id.un_option4layout};
+        qcm.findViewById(options[bonne - 1]).performClick();
+        qcm.findViewById(options[bonne % 4]).performClick(); // une autre, pendant la révélation
+        AppHost.idle(15_000); // la question 2 expire; sa révélation est en cours
+        qcm.findViewById(options[0]).performClick();
+        AppHost.idle(120_000);
+        List<Questions_quiz_qcm> notes = (List<Questions_quiz_qcm>) AppHost.nextStarted().getSerializableExtra("resultat_lists");
+        assertEquals(2, notes.get(0).valide);
+        assertNotEquals(0, notes.get(0).niveau);
+        assertEquals("expirée, non répondue", 1, notes.get(1).valide);
     }
 }

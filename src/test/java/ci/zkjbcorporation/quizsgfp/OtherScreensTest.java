@@ -1,6 +1,7 @@
 package ci.zkjbcorporation.quizsgfp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -71,5 +73,15 @@ public class OtherScreensTest {
     public void quizChoixNiveauOpens() {
         Activity levels = Robolectric.buildActivity(Quiz_choix_nivveau.class).setup().get();
         assertTrue(levels.findViewById(R.id.recy_registre) instanceof RecyclerView);
+    }
+
+    @Test
+    public void leavingTheDemoQuizOpensNoResult() {
+        AppHost.startProcess();
+        ActivityController<MainActivity> quiz = Robolectric.buildActivity(MainActivity.class).setup();
+        quiz.get().onBackPressed();
+        quiz.pause().stop().destroy();
+        AppHost.idle(10_000);
+        assertNull(AppHost.nextStarted());
     }
 }

@@ -128,4 +128,33 @@ public class SoloQuizTest {
         assertEquals("only level 1 open", 1, new Bd_niveau0000(hub).user_total_niveau_actif());
         assertEquals("1", AppHost.nextStarted().getStringExtra("niveau"));
     }
+
+    private static Activity levelOne(Principale hub) {
+        Intent intent = new Intent(hub, Qcm_quiz.class);
+        String[] extras = {"id_niveau", "1", "niveau", "1", "niveau_temps", "60", "niveau_point", "10",
+                "niveau_categorie", "cate0000", "niveau_nombre_quiz", "10"};
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return AppHost.launch(intent);
+    }
+
+    @Test
+    public void backDuringTheRevealOpensNoResult() {
+        Activity quiz = levelOne(AppHost.startApp());
+        quiz.findViewById(OPTIONS[shown(quiz).reponsex - 1]).performClick();
+        quiz.onBackPressed();
+        AppHost.idle(70_000);
+        assertNull(AppHost.nextStarted());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTapDuringTheRevealKeepsTheRecordedAnswer() {
+        Activity quiz = levelOne(AppHost.startApp());
+        int right = shown(quiz).reponsex;
+        quiz.findViewById(OPTIONS[right - 1]).performClick();
+        quiz.findViewById(OPTIONS[right % 4]).performClick(); // another one during the reveal
+        AppHost.idle(65_000);
+        List<Questions_quiz_qcm> answers = (List<Questions_quiz_qcm>) AppHost.nextStarted().getSerializableExtra("resultat_lists");
+        assertEquals(2, answers.get(0).valide);
+    }
 }
