@@ -22,8 +22,8 @@ public class Register_recycl_adapter extends RecyclerView.Adapter<Register_recyc
 
     Context mContext;
     /**
-     * The adapter owns the cursor: swapCursor closes the previous one. The cursor given to the
-     * constructor must be non-null, because getItemCount reads it directly.
+     * The adapter owns the cursor: swapCursor closes the previous one. With no cursor the list
+     * has no rows.
      */
     private Cursor mCursor;private Dialog dialog;
 
@@ -63,8 +63,8 @@ public class Register_recycl_adapter extends RecyclerView.Adapter<Register_recyc
         String code_c = mCursor.getString(mCursor.getColumnIndex("titre_categorie"));
         String titre_categorie = mCursor.getString(mCursor.getColumnIndex("titre_categorie"));
 
-        String code_categorie = mCursor.getString(mCursor.getInt(3));
-        String reponse_qcm_quiz = mCursor.getString(mCursor.getInt(4));
+        String code_categorie = mCursor.getString(3);
+        String reponse_qcm_quiz = mCursor.getString(4);
 
 
         holder.item_book_title.setText(""+titre_categorie);
@@ -85,7 +85,7 @@ public class Register_recycl_adapter extends RecyclerView.Adapter<Register_recyc
 
     @Override
     public int getItemCount() {
-        return mCursor.getCount();
+        return mCursor == null ? 0 : mCursor.getCount();
     }
 
     /**

@@ -146,7 +146,7 @@ public class cours_contenu_recycl_adapter extends RecyclerView.Adapter<cours_con
         // A view hidden for one row would otherwise stay hidden, or stay shown with stale content,
         // on the next row bound to it.
         if(!image1_cours_chapitre.equals("vide")){ holder.image1_cours_chapitre.setVisibility(View.VISIBLE); }else { holder.image1_cours_chapitre.setVisibility(View.GONE); }
-        if(!image1_cours_chapitre.equals("vide")){  holder.image1_cours_chapitre.setVisibility(View.VISIBLE); }else { holder.image1_cours_chapitre.setVisibility(View.GONE); }
+        if(!intro_cours_chapitre.equals("vide")){  holder.intro_cours_chapitre.setVisibility(View.VISIBLE); }else { holder.intro_cours_chapitre.setVisibility(View.GONE); }
 
         if(!titre_cours_paragraphe1.equals("vide")){ holder.titre_cours_paragraphe1.setVisibility(View.VISIBLE); }else { holder.titre_cours_paragraphe1.setVisibility(View.GONE); }
         if(!cours_paragraphe1_contenu.equals("vide")){  holder.cours_paragraphe1_contenu.setVisibility(View.VISIBLE); }else { holder.cours_paragraphe1_contenu.setVisibility(View.GONE); }

@@ -121,8 +121,10 @@ public class cours_exercice_recycl_adapter extends RecyclerView.Adapter<cours_ex
         // overlap, so at most one of them applies.
         final int nombre_cours_exercice =   coursExerciceLists.get(position).nombre_cours_exercice;
 
-        // "vide" marks an item with no image, so loading is skipped.
+        // "vide" marks an item with no image, so loading is skipped and a reused row's image is
+        // cleared.
         if (!image_cours_exercice.equals("vide")) { Picasso.get().load(image_cours_exercice).into(holder.item_book_img);}
+        else { Picasso.get().cancelRequest(holder.item_book_img); holder.item_book_img.setImageDrawable(null); }
 
         holder.item_book_title.setText("" + titre_cours_exercice);
         holder.item_book_ratingbar.setRating(appreciation_cours_exercice);

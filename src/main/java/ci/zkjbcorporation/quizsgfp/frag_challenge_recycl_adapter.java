@@ -208,9 +208,8 @@ public class frag_challenge_recycl_adapter extends RecyclerView.Adapter<frag_cha
 
     @Override
     public int getItemCount() {
-        // mCursor must be non-null here. After swapCursor(null) the adapter must not be asked for
-        // its size.
-        return mCursor.getCount();
+        // After swapCursor(null) there is no cursor, and so no rows.
+        return mCursor == null ? 0 : mCursor.getCount();
     }
 
 

@@ -68,9 +68,12 @@ public class frag_classement_recycl_adapter extends RecyclerView.Adapter<frag_cl
         holder.liste_niveau_classe.setText(niveau+"");
 
 
-        // "vide" means no photo, so the layout's placeholder is left in place.
+        // "vide" means no photo, so the layout's placeholder is put back, as the row may be reused.
         if (!photo.equals("vide")) {
             Picasso.get().load(photo).into(holder.liste_photo_classe);
+        } else {
+            Picasso.get().cancelRequest(holder.liste_photo_classe);
+            holder.liste_photo_classe.setImageResource(R.drawable.ic_check_icon_init);
         }
 
     }

@@ -67,6 +67,8 @@ public class niveau_recycl_adapter extends RecyclerView.Adapter<niveau_recycl_ad
         // The rating starts as id_niveau and locked rows keep it. For example, a locked row with
         // id_niveau 3 gets rating 3. The unlocked row resets it to 0.
         holder.ratingbar_niveau.setRating((float) id_niveau);
+        // A reused holder must not open the level it showed before; only the unlocked row sets one.
+        holder.cont_niveau_x.setOnClickListener(null);
 
         if (niveau != 1) {//Seul le premier niveau peut etre ouvert, les autres restent bloques
             holder.cont_niveau_x.setBackgroundResource(R.drawable.bg_niv_cont_faux);

@@ -74,7 +74,7 @@ public class niveaux_recycl_adapter extends RecyclerView.Adapter<niveaux_recycl_
             holder.affiche_niveau.setVisibility(View.VISIBLE);
             holder.ratingbar_niveau.setRating((float) niveau_moyenne);
 
-            // The listener is attached only for validated rows.
+            // The listener is attached only for validated rows; locked rows clear it.
             holder.cont_niveau_x.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -90,15 +90,16 @@ public class niveaux_recycl_adapter extends RecyclerView.Adapter<niveaux_recycl_
             // Locked rows reset the rating to 0, so a reused holder does not keep a previous row's
             // stars.
             holder.ratingbar_niveau.setRating(0f);
+            // A reused holder must not open the level it showed before.
+            holder.cont_niveau_x.setOnClickListener(null);
         }
 
     }
 
     @Override
     public int getItemCount() {
-        // mCursor must be non-null whenever RecyclerView asks for the count, including after
-        // swapCursor(null).
-        return mCursor.getCount();
+        // After swapCursor(null) there is no cursor, and so no rows.
+        return mCursor == null ? 0 : mCursor.getCount();
     }
 
     /**

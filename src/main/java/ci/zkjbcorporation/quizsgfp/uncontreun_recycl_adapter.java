@@ -77,9 +77,9 @@ public class uncontreun_recycl_adapter extends RecyclerView.Adapter<uncontreun_r
     public void onBindViewHolder(uncontreun_recycl_adapter.MyViewHolder holder, final int position) {
 
         final String reference = uncontreun_lists.get(position).getReference();
-        final String categorie_r1 = uncontreun_lists.get(position).getReference();
-        final String categorie_r2 = uncontreun_lists.get(position).getReference();
-        final String categorie_r3 = uncontreun_lists.get(position).getReference();
+        final String categorie_r1 = uncontreun_lists.get(position).getCategorie_r1();
+        final String categorie_r2 = uncontreun_lists.get(position).getCategorie_r2();
+        final String categorie_r3 = uncontreun_lists.get(position).getCategorie_r3();
 
 
         final String m_photo = uncontreun_lists.get(position).getM_photo();
@@ -124,16 +124,23 @@ public class uncontreun_recycl_adapter extends RecyclerView.Adapter<uncontreun_r
         final int adversaire_score_total = l_point_r1 + l_point_r2 + l_point_r3;
 
 
-        // "vide" marks a player without a photo, and Picasso is not called for it.
+        // "vide" marks a player without a photo: nothing is loaded for it, and the layout's
+        // placeholder is put back, as the row may be reused.
         if (!m_photo.equals("vide")){
             Picasso.get()
                     .load(m_photo )
                     .into(holder.item_uncontreun_maphoto);
+        } else {
+            Picasso.get().cancelRequest(holder.item_uncontreun_maphoto);
+            holder.item_uncontreun_maphoto.setImageResource(R.drawable.ic_check_icon_init);
         }
         if (!l_photo.equals("vide")){
             Picasso.get()
                     .load(l_photo)
                     .into(holder.item_uncontreun_adversairephoto);
+        } else {
+            Picasso.get().cancelRequest(holder.item_uncontreun_adversairephoto);
+            holder.item_uncontreun_adversairephoto.setImageResource(R.drawable.ic_check_icon_init);
         }
         // Concatenating with "" shows a null pseudo as the text null instead of throwing.
         holder.item_uncontreun_monpseudo.setText(m_pseudo + "");

@@ -42,4 +42,21 @@ public class ChallengeTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(hub.findViewById(R.id.bottom_sheet_8)).getState());
         assertNull(AppHost.nextStarted());
     }
+
+    @Test
+    public void une_liste_sans_curseur_n_a_plus_de_ligne() {
+        Context app = RuntimeEnvironment.getApplication();
+        new Bd_quiz_user(app).Sauvergarde_user("0", "0101010101", "vide", "vide", "vide", "vide", "vide", "1", "vide", "0", "Awa");
+        new Bd_quiz_categorie(app).Sauvergarde_categorie("Questions d'histoire", "cate0001", "10", "0", "0", "0", "0",
+                "file:///android_asset/cate0001.png", "10", "60", "Histoire");
+        Principale hub = AppHost.startApp();
+        ViewPager pages = hub.findViewById(R.id.viewpager_principale);
+        pages.setCurrentItem(4, false);
+        AppHost.idle(1000);
+        RecyclerView liste = ((ViewPageAdapter) pages.getAdapter()).getItem(4).getView().findViewById(R.id.recy_registre);
+        ((frag_challenge_recycl_adapter) liste.getAdapter()).swapCursor(null); // ses données vidées
+        liste.requestLayout();
+        AppHost.idle(100);
+        assertEquals(0, liste.getChildCount());
+    }
 }

@@ -1,6 +1,7 @@
 package ci.zkjbcorporation.quizsgfp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Job 8: the courses tab, its lock, and Cours reading a course aloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +80,43 @@ public class CoursesTest {
         assertNull("Cours stays closed", AppHost.nextStarted());
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(hub.findViewById(R.id.bottom_sheet_8)).getState());
         assertEquals(2, prefs().getInt("premium_select", 0));
+    }
+
+    @Test
+    public void aChapterWithoutIntroShowsNoEmptyMarker() {
+        Principale hub = AppHost.startApp();
+        FirebaseDatabase.getInstance().getReference("quizsgfp/menu/cours_contenu/cours_contenu_0001/chapitre_0001")
+                .child("intro_cours_chapitre").setValue("vide");
+        prefs().edit().putInt("accesss_ec1", 1).apply();
+        AppHost.waitFor(() -> prefs().getString("cours_contenu_0001_shared", "").contains("\"intro_cours_chapitre\":\"vide\""));
+        firstCourse(hub).performClick();
+        Activity cours = AppHost.launch(AppHost.nextStarted());
+        AppHost.idle(500);
+        List<String> texts = AppHost.visibleTexts(cours);
+        assertTrue(texts.toString(), texts.contains("Chapitre 1 : Le système solaire"));
+        assertFalse(texts.toString(), texts.contains("vide"));
+    }
+
+    @Test
+    public void aReusedCourseRowWithoutImageShowsNoPicture() throws Exception {
+        Principale hub = AppHost.startApp();
+        File png = new File(hub.getFilesDir(), "cours2.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String[] cours2 = {"id_cours_exercice", "cours_contenu_9002", "titre_cours_exercice", "Cours 2", "image_cours_exercice", "file://" + png,
+                "prix_cours_exercice", "Gratuit", "appreciation_cours_exercice", "4", "premium_cours_exercice", "0",
+                "nombre_cours_exercice", "2", "valide", "1"};
+        Map<String, String> valeurs = new HashMap<>();
+        for (int i = 0; i < cours2.length; i += 2) valeurs.put(cours2[i], cours2[i + 1]);
+        FirebaseDatabase.getInstance().getReference("quizsgfp/menu/cours_exercice/cours_exercice_0002").setValue(valeurs);
+        AppHost.waitFor(() -> prefs().getString("cours_exercice_shared", "").contains("cours2.png"));
+        ((ViewPager) hub.findViewById(R.id.viewpager_principale)).setCurrentItem(3);
+        AppHost.idle(500);
+        RecyclerView list = hub.findViewById(R.id.cours_exercice_recy_registre);
+        cours_exercice_recycl_adapter.MyViewHolder row = (cours_exercice_recycl_adapter.MyViewHolder) list.findViewHolderForAdapterPosition(1);
+        AppHost.waitFor(() -> row.item_book_img.getDrawable() != null); // the picture of course 2
+        ((cours_exercice_recycl_adapter) list.getAdapter()).onBindViewHolder(row, 0); // course 1, no image
+        assertNull(row.item_book_img.getDrawable());
     }
 }

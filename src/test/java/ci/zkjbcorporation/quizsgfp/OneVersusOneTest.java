@@ -181,4 +181,12 @@ public class OneVersusOneTest {
         assertEquals(points, sienne.get("l_point_r1"));
         assertEquals("0", sienne.get("tour_r1"));
     }
+
+    @Test
+    public void jouer_transmet_les_categories_des_trois_rounds() throws Exception {
+        demarrer(true);
+        defierAmi("0303030303");
+        premiereLigne().findViewById(R.id.jouer_uncontreun).performClick();
+        for (int r = 1; r <= 3; r++) assertEquals("cate0000", prefs.getString("categorie_r" + r, ""));
+    }
 }

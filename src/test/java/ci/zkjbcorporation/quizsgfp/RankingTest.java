@@ -1,6 +1,7 @@
 package ci.zkjbcorporation.quizsgfp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -60,4 +61,28 @@ public class RankingTest {
         return ((TextView) vue.findViewById(id)).getText().toString();
     }
 
+    @Test
+    public void aReusedRowOfAUserWithoutPhotoShowsThePlaceholder() {
+        Principale hub = AppHost.startApp();
+        for (String u : new String[]{"0101010101", "0202020202", "0303030303", "0404040404", "0505050505"}) {
+            FirebaseDatabase.getInstance().getReference("quizsgfp/menu/users/" + u).child("zpremium_0000").setValue("1");
+        }
+        FirebaseDatabase.getInstance().getReference("quizsgfp/menu/users/0404040404").child("photo").setValue("https://quizsgfp.test/yao.png");
+        ViewPager pages = hub.findViewById(R.id.viewpager_principale);
+        pages.setCurrentItem(2, false);
+        AppHost.waitFor(() -> prefs.getString("sauve_classementx_shared", "").contains("yao.png"));
+        pages.setCurrentItem(5, false);
+        AppHost.idle(500);
+        pages.setCurrentItem(2, false);
+        AppHost.idle(500);
+
+        RecyclerView list = null;
+        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (f instanceof frag_classement) list = f.getView().findViewById(R.id.recy_registre);
+        }
+        int yao = texte(list.findViewHolderForAdapterPosition(0).itemView, R.id.liste_pseudo_classe).equals("Yao") ? 0 : 1;
+        frag_classement_recycl_adapter.MyViewHolder row = (frag_classement_recycl_adapter.MyViewHolder) list.findViewHolderForAdapterPosition(yao);
+        ((frag_classement_recycl_adapter) list.getAdapter()).onBindViewHolder(row, 1 - yao); // Fatou, no photo
+        assertNotNull("the layout's placeholder", row.liste_photo_classe.getDrawable());
+    }
 }

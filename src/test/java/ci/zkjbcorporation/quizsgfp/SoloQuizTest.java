@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +21,12 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 4 and 5: the solo timed quiz by level, behind the premium gate (sheet 8). */
@@ -127,5 +130,41 @@ public class SoloQuizTest {
         result.findViewById(R.id.resultat_qcm_quiz_rejouer).performClick();
         assertEquals("only level 1 open", 1, new Bd_niveau0000(hub).user_total_niveau_actif());
         assertEquals("1", AppHost.nextStarted().getStringExtra("niveau"));
+    }
+
+    @Test
+    public void aReusedRowOfALockedLevelOpensNothingAndAListWithoutCursorHasNoRow() {
+        Principale hub = AppHost.startApp();
+        String id = prefs().getString("identifiant_user", "");
+        FirebaseDatabase.getInstance().getReference("quizsgfp/menu/users/" + id).child("zpremium_0000").setValue("1");
+        AppHost.waitFor(() -> prefs().getInt("shared_premium_0000", 0) == 1);
+        hub.findViewById(R.id.jeu_solo).performClick();
+        AppHost.idle(500);
+        RecyclerView levels = hub.findViewById(R.id.recy_niveau_sheet2);
+        niveaux_recycl_adapter adapter = (niveaux_recycl_adapter) levels.getAdapter();
+        niveaux_recycl_adapter.MyViewHolder row = (niveaux_recycl_adapter.MyViewHolder) levels.findViewHolderForAdapterPosition(0);
+        adapter.onBindViewHolder(row, 1); // the row of level 1 reused for level 2
+        row.cont_niveau_x.performClick();
+        assertNull("level 2 is locked", AppHost.nextStarted());
+
+        adapter.swapCursor(null); // as on a loader reset
+        levels.requestLayout();
+        AppHost.idle(100);
+        assertEquals(0, levels.getChildCount());
+    }
+
+    @Test
+    public void theInMemoryLevelListKeepsALockedLevelShutOnAReusedRow() {
+        Activity screen = Robolectric.buildActivity(Reglages.class).setup().get();
+        niveau_recycl_adapter adapter = new niveau_recycl_adapter(screen, Arrays.asList(
+                new niveau_list(1, 1, 60, 10, "cate0000", 10, 0, 0, 0, 0, 1, 0, 0, 0, 0),
+                new niveau_list(2, 2, 60, 10, "cate0000", 10, 0, 0, 0, 0, 0, 0, 0, 0, 0)));
+        niveau_recycl_adapter.MyViewHolder row = adapter.createViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.cont_niveau_x.performClick();
+        assertEquals("1", AppHost.nextStarted().getStringExtra("niveau"));
+        adapter.onBindViewHolder(row, 1);
+        row.cont_niveau_x.performClick();
+        assertNull("level 2 is locked", AppHost.nextStarted());
     }
 }
