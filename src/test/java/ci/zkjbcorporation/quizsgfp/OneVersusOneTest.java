@@ -238,4 +238,12 @@ public class OneVersusOneTest {
         assertNotEquals(0, notes.get(0).niveau);
         assertEquals("expirée, non répondue", 1, notes.get(1).valide);
     }
+
+    @Test
+    public void jouer_transmet_les_categories_des_trois_rounds() throws Exception {
+        demarrer(true);
+        defierAmi("0303030303");
+        premiereLigne().findViewById(R.id.jouer_uncontreun).performClick();
+        for (int r = 1; r <= 3; r++) assertEquals("cate0000", prefs.getString("categorie_r" + r, ""));
+    }
 }

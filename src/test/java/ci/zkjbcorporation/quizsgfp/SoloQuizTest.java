@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -191,5 +193,41 @@ public class SoloQuizTest {
         AppHost.idle(65_000);
         List<Questions_quiz_qcm> answers = (List<Questions_quiz_qcm>) AppHost.nextStarted().getSerializableExtra("resultat_lists");
         assertEquals(2, answers.get(0).valide);
+    }
+
+    @Test
+    public void aReusedRowOfALockedLevelOpensNothingAndAListWithoutCursorHasNoRow() {
+        Principale hub = AppHost.startApp();
+        String id = prefs().getString("identifiant_user", "");
+        FirebaseDatabase.getInstance().getReference("quizsgfp/menu/users/" + id).child("zpremium_0000").setValue("1");
+        AppHost.waitFor(() -> prefs().getInt("shared_premium_0000", 0) == 1);
+        hub.findViewById(R.id.jeu_solo).performClick();
+        AppHost.idle(500);
+        RecyclerView levels = hub.findViewById(R.id.recy_niveau_sheet2);
+        niveaux_recycl_adapter adapter = (niveaux_recycl_adapter) levels.getAdapter();
+        niveaux_recycl_adapter.MyViewHolder row = (niveaux_recycl_adapter.MyViewHolder) levels.findViewHolderForAdapterPosition(0);
+        adapter.onBindViewHolder(row, 1); // the row of level 1 reused for level 2
+        row.cont_niveau_x.performClick();
+        assertNull("level 2 is locked", AppHost.nextStarted());
+
+        adapter.swapCursor(null); // as on a loader reset
+        levels.requestLayout();
+        AppHost.idle(100);
+        assertEquals(0, levels.getChildCount());
+    }
+
+    @Test
+    public void theInMemoryLevelListKeepsALockedLevelShutOnAReusedRow() {
+        Activity screen = Robolectric.buildActivity(Reglages.class).setup().get();
+        niveau_recycl_adapter adapter = new niveau_recycl_adapter(screen, Arrays.asList(
+                new niveau_list(1, 1, 60, 10, "cate0000", 10, 0, 0, 0, 0, 1, 0, 0, 0, 0),
+                new niveau_list(2, 2, 60, 10, "cate0000", 10, 0, 0, 0, 0, 0, 0, 0, 0, 0)));
+        niveau_recycl_adapter.MyViewHolder row = adapter.createViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.cont_niveau_x.performClick();
+        assertEquals("1", AppHost.nextStarted().getStringExtra("niveau"));
+        adapter.onBindViewHolder(row, 1);
+        row.cont_niveau_x.performClick();
+        assertNull("level 2 is locked", AppHost.nextStarted());
     }
 }
