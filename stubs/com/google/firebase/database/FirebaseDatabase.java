@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -243,9 +244,21 @@ public class FirebaseDatabase {
         }
     }
 
+    void retirerEcoute(Query requete, ValueEventListener ecouteur) {
+        synchronized (verrou) {
+            for (Iterator<Ecoute> it = ecoutes.iterator(); it.hasNext(); ) {
+                Ecoute ecoute = it.next();
+                if (ecoute.ecouteur == ecouteur && requete.couvre(ecoute.requete)) {
+                    ecoute.retiree = true;
+                    it.remove();
+                }
+            }
+        }
+    }
+
     void lireUneFois(Query requete, ValueEventListener ecouteur) {
         synchronized (verrou) {
-            poster(ecouteur, requete.instantane());
+            poster(null, ecouteur, requete.instantane());
         }
     }
 
@@ -259,14 +272,15 @@ public class FirebaseDatabase {
         DataSnapshot instantane = ecoute.requete.instantane();
         if (!premiere && Objects.equals(instantane.valeur, ecoute.derniere)) return;
         ecoute.derniere = instantane.valeur;
-        poster(ecoute.ecouteur, instantane);
+        poster(ecoute, ecoute.ecouteur, instantane);
     }
 
-    private static void poster(final ValueEventListener ecouteur, final DataSnapshot instantane) {
+    /** A snapshot of a listener removed before it runs is dropped; ecoute is null for a single read. */
+    private static void poster(final Ecoute ecoute, final ValueEventListener ecouteur, final DataSnapshot instantane) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                ecouteur.onDataChange(instantane);
+                if (ecoute == null || !ecoute.retiree) ecouteur.onDataChange(instantane);
             }
         });
     }
@@ -276,6 +290,8 @@ public class FirebaseDatabase {
         final ValueEventListener ecouteur;
         /** Value of the last snapshot handed over, to skip writes that change nothing here. */
         Object derniere;
+        /** Set on removal, from any thread; read on the main thread. */
+        volatile boolean retiree;
 
         Ecoute(Query requete, ValueEventListener ecouteur) {
             this.requete = requete;

@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class Query {
 
@@ -42,16 +43,31 @@ public class Query {
 
     /**
      * The listener gets the current snapshot once, then a new one after every change that alters
-     * it, on the main thread, until the process ends.
+     * it, on the main thread, until it is removed or the process ends.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         base.ajouterEcoute(this, listener);
         return listener;
     }
 
+    /**
+     * Stops the snapshots of the listener for this read, those already on their way included. On a
+     * plain reference it stops them for every read of the location, as Firebase does.
+     */
+    public void removeEventListener(ValueEventListener listener) {
+        base.retirerEcoute(this, listener);
+    }
+
     /** The listener gets the current snapshot once, on the main thread. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         base.lireUneFois(this, listener);
+    }
+
+    /** Whether a removal through this read reaches a listener added through the other one. */
+    boolean couvre(Query autre) {
+        if (!chemin.equals(autre.chemin)) return false;
+        if (enfantTri == null && egalA == null && derniers == 0) return true;
+        return Objects.equals(enfantTri, autre.enfantTri) && Objects.equals(egalA, autre.egalA) && derniers == autre.derniers;
     }
 
     /** Snapshot of this read; the caller holds the database lock. */

@@ -33,6 +33,9 @@ public class Asyntask_classement extends AsyncTask<Void, Void, Void> {
     DatabaseReference myRef;
     Query query;
     String identifiant_user = "";
+    // The listener of the latest run and its query: a run replaces the one before it.
+    private static Query requete_ecoute;
+    private static ValueEventListener ecoute;
 
     public Asyntask_classement(Context context) {
         mContext = context;
@@ -66,7 +69,10 @@ public class Asyntask_classement extends AsyncTask<Void, Void, Void> {
 
                 //-----------------classement------------------------------------------------------
 
-                query.addValueEventListener(new ValueEventListener() {
+                // One listener keeps the rank live: the previous run's is removed first.
+                if (ecoute != null) requete_ecoute.removeEventListener(ecoute);
+                requete_ecoute = query;
+                ecoute = query.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 

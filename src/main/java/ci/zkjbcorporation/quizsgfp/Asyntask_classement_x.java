@@ -35,6 +35,9 @@ public class Asyntask_classement_x extends AsyncTask<Void, Void, Void> {
     Query query;
 
     String identifiant_user = "";
+    // The listener of the latest run and its query: a run replaces the one before it.
+    private static Query requete_ecoute;
+    private static ValueEventListener ecoute;
 
 
     public Asyntask_classement_x(Context context) {
@@ -62,7 +65,7 @@ public class Asyntask_classement_x extends AsyncTask<Void, Void, Void> {
         synchronized (this) {
             try {
                 // wait() needs this object's monitor, hence synchronized; it pauses up to 100 ms.
-                // Registering the listener then returns at once.
+                // Registering the listener, in place of the previous run's, then returns at once.
                 wait(100);
 
                 users_classement();
@@ -84,8 +87,11 @@ public class Asyntask_classement_x extends AsyncTask<Void, Void, Void> {
 
     public void users_classement() {
 
-        database.getReference("quizsgfp").child("menu").child("users").
-                orderByChild("zpremium_0000").equalTo("1").addValueEventListener(new ValueEventListener() {
+        // One listener keeps both rankings live: the previous run's is removed first.
+        if (ecoute != null) requete_ecoute.removeEventListener(ecoute);
+        requete_ecoute = database.getReference("quizsgfp").child("menu").child("users").
+                orderByChild("zpremium_0000").equalTo("1");
+        ecoute = requete_ecoute.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 

@@ -138,45 +138,43 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
                     // entries, in the order getChildren() yields them.
                     cours_contenu_lists1.clear();
                     for(DataSnapshot snapshot1: snapshot.getChildren()){
-                        // Every child must carry all 26 keys read below. A missing key makes
-                        // getValue() return null, and toString() then throws NullPointerException
-                        // out of the callback. The list is left partly rebuilt, sauve_ is not
-                        // reached, and the stored JSON keeps its earlier value.
-                        String code_cours=snapshot1.child("code_cours").getValue().toString();
-                        // Numeric fields go through toString() and then parseInt. A whole number
-                        // stored as 12 arrives as a Long, prints "12" and parses. A text "12" also
-                        // parses. A stored 12.0 prints "12.0" and throws NumberFormatException. So
-                        // does any value outside the int range, such as 3000000000.
-                        int valide= Integer.parseInt(snapshot1.child("valide").getValue().toString());
-                        int cont_cours_chapitire= Integer.parseInt(snapshot1.child("cont_cours_chapitire").getValue().toString());
-                        String titre_cours_chapitire=snapshot1.child("titre_cours_chapitire").getValue().toString();
-                        String image1_cours_chapitre=snapshot1.child("image1_cours_chapitre").getValue().toString();
-                        String intro_cours_chapitre=snapshot1.child("intro_cours_chapitre").getValue().toString();
+                        // A key missing from a child reads as the empty marker "vide", or as 0 for
+                        // a number, so the child still loads.
+                        String code_cours=lire_texte(snapshot1,"code_cours");
+                        // Numeric fields go through lire_entier. A whole number stored as 12
+                        // arrives as a Long, prints "12" and reads 12; a text "12" too. A decimal
+                        // such as 12.5 reads as its whole part, 12, and a value outside the int
+                        // range, such as 3000000000, as the nearest int.
+                        int valide= lire_entier(snapshot1,"valide");
+                        int cont_cours_chapitire= lire_entier(snapshot1,"cont_cours_chapitire");
+                        String titre_cours_chapitire=lire_texte(snapshot1,"titre_cours_chapitire");
+                        String image1_cours_chapitre=lire_texte(snapshot1,"image1_cours_chapitre");
+                        String intro_cours_chapitre=lire_texte(snapshot1,"intro_cours_chapitre");
 
                         // The paragraph layout is fixed at exactly five groups. Each group has a
-                        // cont_ number, a titre_, a contenu and an image. All four keys of every
-                        // group are required even when a course uses fewer paragraphs.
-                        int cont_cours_paragraphe1= Integer.parseInt(snapshot1.child("cont_cours_paragraphe1").getValue().toString());
-                        String titre_cours_paragraphe1=snapshot1.child("titre_cours_paragraphe1").getValue().toString();
-                        String cours_paragraphe1_contenu=snapshot1.child("cours_paragraphe1_contenu").getValue().toString();
-                        String cours_paragraphe1_image=snapshot1.child("cours_paragraphe1_image").getValue().toString();
+                        // cont_ number, a titre_, a contenu and an image. A group a course does not
+                        // use may be left out: it reads as cont_ 0 with "vide" texts.
+                        int cont_cours_paragraphe1= lire_entier(snapshot1,"cont_cours_paragraphe1");
+                        String titre_cours_paragraphe1=lire_texte(snapshot1,"titre_cours_paragraphe1");
+                        String cours_paragraphe1_contenu=lire_texte(snapshot1,"cours_paragraphe1_contenu");
+                        String cours_paragraphe1_image=lire_texte(snapshot1,"cours_paragraphe1_image");
 
-                        int cont_cours_paragraphe2= Integer.parseInt(snapshot1.child("cont_cours_paragraphe2").getValue().toString());
-                        String titre_cours_paragraphe2=snapshot1.child("titre_cours_paragraphe2").getValue().toString();
-                        String cours_paragraphe2_contenu=snapshot1.child("cours_paragraphe2_contenu").getValue().toString();
-                        String cours_paragraphe2_image=snapshot1.child("cours_paragraphe2_image").getValue().toString();
-                        int cont_cours_paragraphe3= Integer.parseInt(snapshot1.child("cont_cours_paragraphe3").getValue().toString());
-                        String titre_cours_paragraphe3=snapshot1.child("titre_cours_paragraphe3").getValue().toString();
-                        String cours_paragraphe3_contenu=snapshot1.child("cours_paragraphe3_contenu").getValue().toString();
-                        String cours_paragraphe3_image=snapshot1.child("cours_paragraphe3_image").getValue().toString();
-                        int cont_cours_paragraphe4= Integer.parseInt(snapshot1.child("cont_cours_paragraphe4").getValue().toString());
-                        String titre_cours_paragraphe4=snapshot1.child("titre_cours_paragraphe4").getValue().toString();
-                        String cours_paragraphe4_contenu=snapshot1.child("cours_paragraphe4_contenu").getValue().toString();
-                        String cours_paragraphe4_image=snapshot1.child("cours_paragraphe4_image").getValue().toString();
-                        int cont_cours_paragraphe5= Integer.parseInt(snapshot1.child("cont_cours_paragraphe5").getValue().toString());
-                        String titre_cours_paragraphe5=snapshot1.child("titre_cours_paragraphe5").getValue().toString();
-                        String cours_paragraphe5_contenu=snapshot1.child("cours_paragraphe5_contenu").getValue().toString();
-                        String cours_paragraphe5_image=snapshot1.child("cours_paragraphe5_image").getValue().toString();
+                        int cont_cours_paragraphe2= lire_entier(snapshot1,"cont_cours_paragraphe2");
+                        String titre_cours_paragraphe2=lire_texte(snapshot1,"titre_cours_paragraphe2");
+                        String cours_paragraphe2_contenu=lire_texte(snapshot1,"cours_paragraphe2_contenu");
+                        String cours_paragraphe2_image=lire_texte(snapshot1,"cours_paragraphe2_image");
+                        int cont_cours_paragraphe3= lire_entier(snapshot1,"cont_cours_paragraphe3");
+                        String titre_cours_paragraphe3=lire_texte(snapshot1,"titre_cours_paragraphe3");
+                        String cours_paragraphe3_contenu=lire_texte(snapshot1,"cours_paragraphe3_contenu");
+                        String cours_paragraphe3_image=lire_texte(snapshot1,"cours_paragraphe3_image");
+                        int cont_cours_paragraphe4= lire_entier(snapshot1,"cont_cours_paragraphe4");
+                        String titre_cours_paragraphe4=lire_texte(snapshot1,"titre_cours_paragraphe4");
+                        String cours_paragraphe4_contenu=lire_texte(snapshot1,"cours_paragraphe4_contenu");
+                        String cours_paragraphe4_image=lire_texte(snapshot1,"cours_paragraphe4_image");
+                        int cont_cours_paragraphe5= lire_entier(snapshot1,"cont_cours_paragraphe5");
+                        String titre_cours_paragraphe5=lire_texte(snapshot1,"titre_cours_paragraphe5");
+                        String cours_paragraphe5_contenu=lire_texte(snapshot1,"cours_paragraphe5_contenu");
+                        String cours_paragraphe5_image=lire_texte(snapshot1,"cours_paragraphe5_image");
 
                         // Only the first valid child with a given code_cours is kept. A child with
                         // valide 0 is not recorded in identifs, so it never blocks a later valid
@@ -229,34 +227,34 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
                     if(identifs !=null){ identifs.clear(); }
                     cours_contenu_lists2.clear();
                     for(DataSnapshot snapshot1: snapshot.getChildren()){
-                        String code_cours=snapshot1.child("code_cours").getValue().toString();
-                        int valide= Integer.parseInt(snapshot1.child("valide").getValue().toString());
-                        int cont_cours_chapitire= Integer.parseInt(snapshot1.child("cont_cours_chapitire").getValue().toString());
-                        String titre_cours_chapitire=snapshot1.child("titre_cours_chapitire").getValue().toString();
-                        String image1_cours_chapitre=snapshot1.child("image1_cours_chapitre").getValue().toString();
-                        String intro_cours_chapitre=snapshot1.child("intro_cours_chapitre").getValue().toString();
+                        String code_cours=lire_texte(snapshot1,"code_cours");
+                        int valide= lire_entier(snapshot1,"valide");
+                        int cont_cours_chapitire= lire_entier(snapshot1,"cont_cours_chapitire");
+                        String titre_cours_chapitire=lire_texte(snapshot1,"titre_cours_chapitire");
+                        String image1_cours_chapitre=lire_texte(snapshot1,"image1_cours_chapitre");
+                        String intro_cours_chapitre=lire_texte(snapshot1,"intro_cours_chapitre");
 
-                        int cont_cours_paragraphe1= Integer.parseInt(snapshot1.child("cont_cours_paragraphe1").getValue().toString());
-                        String titre_cours_paragraphe1=snapshot1.child("titre_cours_paragraphe1").getValue().toString();
-                        String cours_paragraphe1_contenu=snapshot1.child("cours_paragraphe1_contenu").getValue().toString();
-                        String cours_paragraphe1_image=snapshot1.child("cours_paragraphe1_image").getValue().toString();
+                        int cont_cours_paragraphe1= lire_entier(snapshot1,"cont_cours_paragraphe1");
+                        String titre_cours_paragraphe1=lire_texte(snapshot1,"titre_cours_paragraphe1");
+                        String cours_paragraphe1_contenu=lire_texte(snapshot1,"cours_paragraphe1_contenu");
+                        String cours_paragraphe1_image=lire_texte(snapshot1,"cours_paragraphe1_image");
 
-                        int cont_cours_paragraphe2= Integer.parseInt(snapshot1.child("cont_cours_paragraphe2").getValue().toString());
-                        String titre_cours_paragraphe2=snapshot1.child("titre_cours_paragraphe2").getValue().toString();
-                        String cours_paragraphe2_contenu=snapshot1.child("cours_paragraphe2_contenu").getValue().toString();
-                        String cours_paragraphe2_image=snapshot1.child("cours_paragraphe2_image").getValue().toString();
-                        int cont_cours_paragraphe3= Integer.parseInt(snapshot1.child("cont_cours_paragraphe3").getValue().toString());
-                        String titre_cours_paragraphe3=snapshot1.child("titre_cours_paragraphe3").getValue().toString();
-                        String cours_paragraphe3_contenu=snapshot1.child("cours_paragraphe3_contenu").getValue().toString();
-                        String cours_paragraphe3_image=snapshot1.child("cours_paragraphe3_image").getValue().toString();
-                        int cont_cours_paragraphe4= Integer.parseInt(snapshot1.child("cont_cours_paragraphe4").getValue().toString());
-                        String titre_cours_paragraphe4=snapshot1.child("titre_cours_paragraphe4").getValue().toString();
-                        String cours_paragraphe4_contenu=snapshot1.child("cours_paragraphe4_contenu").getValue().toString();
-                        String cours_paragraphe4_image=snapshot1.child("cours_paragraphe4_image").getValue().toString();
-                        int cont_cours_paragraphe5= Integer.parseInt(snapshot1.child("cont_cours_paragraphe5").getValue().toString());
-                        String titre_cours_paragraphe5=snapshot1.child("titre_cours_paragraphe5").getValue().toString();
-                        String cours_paragraphe5_contenu=snapshot1.child("cours_paragraphe5_contenu").getValue().toString();
-                        String cours_paragraphe5_image=snapshot1.child("cours_paragraphe5_image").getValue().toString();
+                        int cont_cours_paragraphe2= lire_entier(snapshot1,"cont_cours_paragraphe2");
+                        String titre_cours_paragraphe2=lire_texte(snapshot1,"titre_cours_paragraphe2");
+                        String cours_paragraphe2_contenu=lire_texte(snapshot1,"cours_paragraphe2_contenu");
+                        String cours_paragraphe2_image=lire_texte(snapshot1,"cours_paragraphe2_image");
+                        int cont_cours_paragraphe3= lire_entier(snapshot1,"cont_cours_paragraphe3");
+                        String titre_cours_paragraphe3=lire_texte(snapshot1,"titre_cours_paragraphe3");
+                        String cours_paragraphe3_contenu=lire_texte(snapshot1,"cours_paragraphe3_contenu");
+                        String cours_paragraphe3_image=lire_texte(snapshot1,"cours_paragraphe3_image");
+                        int cont_cours_paragraphe4= lire_entier(snapshot1,"cont_cours_paragraphe4");
+                        String titre_cours_paragraphe4=lire_texte(snapshot1,"titre_cours_paragraphe4");
+                        String cours_paragraphe4_contenu=lire_texte(snapshot1,"cours_paragraphe4_contenu");
+                        String cours_paragraphe4_image=lire_texte(snapshot1,"cours_paragraphe4_image");
+                        int cont_cours_paragraphe5= lire_entier(snapshot1,"cont_cours_paragraphe5");
+                        String titre_cours_paragraphe5=lire_texte(snapshot1,"titre_cours_paragraphe5");
+                        String cours_paragraphe5_contenu=lire_texte(snapshot1,"cours_paragraphe5_contenu");
+                        String cours_paragraphe5_image=lire_texte(snapshot1,"cours_paragraphe5_image");
 
                         // Only the first valid child per code_cours is kept. Entries with valide 0
                         // are skipped and not recorded.
@@ -297,34 +295,34 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
                     if(identifs !=null){ identifs.clear(); }
                     cours_contenu_lists3.clear();
                     for(DataSnapshot snapshot1: snapshot.getChildren()){
-                        String code_cours=snapshot1.child("code_cours").getValue().toString();
-                        int valide= Integer.parseInt(snapshot1.child("valide").getValue().toString());
-                        int cont_cours_chapitire= Integer.parseInt(snapshot1.child("cont_cours_chapitire").getValue().toString());
-                        String titre_cours_chapitire=snapshot1.child("titre_cours_chapitire").getValue().toString();
-                        String image1_cours_chapitre=snapshot1.child("image1_cours_chapitre").getValue().toString();
-                        String intro_cours_chapitre=snapshot1.child("intro_cours_chapitre").getValue().toString();
+                        String code_cours=lire_texte(snapshot1,"code_cours");
+                        int valide= lire_entier(snapshot1,"valide");
+                        int cont_cours_chapitire= lire_entier(snapshot1,"cont_cours_chapitire");
+                        String titre_cours_chapitire=lire_texte(snapshot1,"titre_cours_chapitire");
+                        String image1_cours_chapitre=lire_texte(snapshot1,"image1_cours_chapitre");
+                        String intro_cours_chapitre=lire_texte(snapshot1,"intro_cours_chapitre");
 
-                        int cont_cours_paragraphe1= Integer.parseInt(snapshot1.child("cont_cours_paragraphe1").getValue().toString());
-                        String titre_cours_paragraphe1=snapshot1.child("titre_cours_paragraphe1").getValue().toString();
-                        String cours_paragraphe1_contenu=snapshot1.child("cours_paragraphe1_contenu").getValue().toString();
-                        String cours_paragraphe1_image=snapshot1.child("cours_paragraphe1_image").getValue().toString();
+                        int cont_cours_paragraphe1= lire_entier(snapshot1,"cont_cours_paragraphe1");
+                        String titre_cours_paragraphe1=lire_texte(snapshot1,"titre_cours_paragraphe1");
+                        String cours_paragraphe1_contenu=lire_texte(snapshot1,"cours_paragraphe1_contenu");
+                        String cours_paragraphe1_image=lire_texte(snapshot1,"cours_paragraphe1_image");
 
-                        int cont_cours_paragraphe2= Integer.parseInt(snapshot1.child("cont_cours_paragraphe2").getValue().toString());
-                        String titre_cours_paragraphe2=snapshot1.child("titre_cours_paragraphe2").getValue().toString();
-                        String cours_paragraphe2_contenu=snapshot1.child("cours_paragraphe2_contenu").getValue().toString();
-                        String cours_paragraphe2_image=snapshot1.child("cours_paragraphe2_image").getValue().toString();
-                        int cont_cours_paragraphe3= Integer.parseInt(snapshot1.child("cont_cours_paragraphe3").getValue().toString());
-                        String titre_cours_paragraphe3=snapshot1.child("titre_cours_paragraphe3").getValue().toString();
-                        String cours_paragraphe3_contenu=snapshot1.child("cours_paragraphe3_contenu").getValue().toString();
-                        String cours_paragraphe3_image=snapshot1.child("cours_paragraphe3_image").getValue().toString();
-                        int cont_cours_paragraphe4= Integer.parseInt(snapshot1.child("cont_cours_paragraphe4").getValue().toString());
-                        String titre_cours_paragraphe4=snapshot1.child("titre_cours_paragraphe4").getValue().toString();
-                        String cours_paragraphe4_contenu=snapshot1.child("cours_paragraphe4_contenu").getValue().toString();
-                        String cours_paragraphe4_image=snapshot1.child("cours_paragraphe4_image").getValue().toString();
-                        int cont_cours_paragraphe5= Integer.parseInt(snapshot1.child("cont_cours_paragraphe5").getValue().toString());
-                        String titre_cours_paragraphe5=snapshot1.child("titre_cours_paragraphe5").getValue().toString();
-                        String cours_paragraphe5_contenu=snapshot1.child("cours_paragraphe5_contenu").getValue().toString();
-                        String cours_paragraphe5_image=snapshot1.child("cours_paragraphe5_image").getValue().toString();
+                        int cont_cours_paragraphe2= lire_entier(snapshot1,"cont_cours_paragraphe2");
+                        String titre_cours_paragraphe2=lire_texte(snapshot1,"titre_cours_paragraphe2");
+                        String cours_paragraphe2_contenu=lire_texte(snapshot1,"cours_paragraphe2_contenu");
+                        String cours_paragraphe2_image=lire_texte(snapshot1,"cours_paragraphe2_image");
+                        int cont_cours_paragraphe3= lire_entier(snapshot1,"cont_cours_paragraphe3");
+                        String titre_cours_paragraphe3=lire_texte(snapshot1,"titre_cours_paragraphe3");
+                        String cours_paragraphe3_contenu=lire_texte(snapshot1,"cours_paragraphe3_contenu");
+                        String cours_paragraphe3_image=lire_texte(snapshot1,"cours_paragraphe3_image");
+                        int cont_cours_paragraphe4= lire_entier(snapshot1,"cont_cours_paragraphe4");
+                        String titre_cours_paragraphe4=lire_texte(snapshot1,"titre_cours_paragraphe4");
+                        String cours_paragraphe4_contenu=lire_texte(snapshot1,"cours_paragraphe4_contenu");
+                        String cours_paragraphe4_image=lire_texte(snapshot1,"cours_paragraphe4_image");
+                        int cont_cours_paragraphe5= lire_entier(snapshot1,"cont_cours_paragraphe5");
+                        String titre_cours_paragraphe5=lire_texte(snapshot1,"titre_cours_paragraphe5");
+                        String cours_paragraphe5_contenu=lire_texte(snapshot1,"cours_paragraphe5_contenu");
+                        String cours_paragraphe5_image=lire_texte(snapshot1,"cours_paragraphe5_image");
 
                         if(!identifs.contains(code_cours)){
                             if(valide!=0){
@@ -363,34 +361,34 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
                     if(identifs !=null){ identifs.clear(); }
                     cours_contenu_lists4.clear();
                     for(DataSnapshot snapshot1: snapshot.getChildren()){
-                        String code_cours=snapshot1.child("code_cours").getValue().toString();
-                        int valide= Integer.parseInt(snapshot1.child("valide").getValue().toString());
-                        int cont_cours_chapitire= Integer.parseInt(snapshot1.child("cont_cours_chapitire").getValue().toString());
-                        String titre_cours_chapitire=snapshot1.child("titre_cours_chapitire").getValue().toString();
-                        String image1_cours_chapitre=snapshot1.child("image1_cours_chapitre").getValue().toString();
-                        String intro_cours_chapitre=snapshot1.child("intro_cours_chapitre").getValue().toString();
+                        String code_cours=lire_texte(snapshot1,"code_cours");
+                        int valide= lire_entier(snapshot1,"valide");
+                        int cont_cours_chapitire= lire_entier(snapshot1,"cont_cours_chapitire");
+                        String titre_cours_chapitire=lire_texte(snapshot1,"titre_cours_chapitire");
+                        String image1_cours_chapitre=lire_texte(snapshot1,"image1_cours_chapitre");
+                        String intro_cours_chapitre=lire_texte(snapshot1,"intro_cours_chapitre");
 
-                        int cont_cours_paragraphe1= Integer.parseInt(snapshot1.child("cont_cours_paragraphe1").getValue().toString());
-                        String titre_cours_paragraphe1=snapshot1.child("titre_cours_paragraphe1").getValue().toString();
-                        String cours_paragraphe1_contenu=snapshot1.child("cours_paragraphe1_contenu").getValue().toString();
-                        String cours_paragraphe1_image=snapshot1.child("cours_paragraphe1_image").getValue().toString();
+                        int cont_cours_paragraphe1= lire_entier(snapshot1,"cont_cours_paragraphe1");
+                        String titre_cours_paragraphe1=lire_texte(snapshot1,"titre_cours_paragraphe1");
+                        String cours_paragraphe1_contenu=lire_texte(snapshot1,"cours_paragraphe1_contenu");
+                        String cours_paragraphe1_image=lire_texte(snapshot1,"cours_paragraphe1_image");
 
-                        int cont_cours_paragraphe2= Integer.parseInt(snapshot1.child("cont_cours_paragraphe2").getValue().toString());
-                        String titre_cours_paragraphe2=snapshot1.child("titre_cours_paragraphe2").getValue().toString();
-                        String cours_paragraphe2_contenu=snapshot1.child("cours_paragraphe2_contenu").getValue().toString();
-                        String cours_paragraphe2_image=snapshot1.child("cours_paragraphe2_image").getValue().toString();
-                        int cont_cours_paragraphe3= Integer.parseInt(snapshot1.child("cont_cours_paragraphe3").getValue().toString());
-                        String titre_cours_paragraphe3=snapshot1.child("titre_cours_paragraphe3").getValue().toString();
-                        String cours_paragraphe3_contenu=snapshot1.child("cours_paragraphe3_contenu").getValue().toString();
-                        String cours_paragraphe3_image=snapshot1.child("cours_paragraphe3_image").getValue().toString();
-                        int cont_cours_paragraphe4= Integer.parseInt(snapshot1.child("cont_cours_paragraphe4").getValue().toString());
-                        String titre_cours_paragraphe4=snapshot1.child("titre_cours_paragraphe4").getValue().toString();
-                        String cours_paragraphe4_contenu=snapshot1.child("cours_paragraphe4_contenu").getValue().toString();
-                        String cours_paragraphe4_image=snapshot1.child("cours_paragraphe4_image").getValue().toString();
-                        int cont_cours_paragraphe5= Integer.parseInt(snapshot1.child("cont_cours_paragraphe5").getValue().toString());
-                        String titre_cours_paragraphe5=snapshot1.child("titre_cours_paragraphe5").getValue().toString();
-                        String cours_paragraphe5_contenu=snapshot1.child("cours_paragraphe5_contenu").getValue().toString();
-                        String cours_paragraphe5_image=snapshot1.child("cours_paragraphe5_image").getValue().toString();
+                        int cont_cours_paragraphe2= lire_entier(snapshot1,"cont_cours_paragraphe2");
+                        String titre_cours_paragraphe2=lire_texte(snapshot1,"titre_cours_paragraphe2");
+                        String cours_paragraphe2_contenu=lire_texte(snapshot1,"cours_paragraphe2_contenu");
+                        String cours_paragraphe2_image=lire_texte(snapshot1,"cours_paragraphe2_image");
+                        int cont_cours_paragraphe3= lire_entier(snapshot1,"cont_cours_paragraphe3");
+                        String titre_cours_paragraphe3=lire_texte(snapshot1,"titre_cours_paragraphe3");
+                        String cours_paragraphe3_contenu=lire_texte(snapshot1,"cours_paragraphe3_contenu");
+                        String cours_paragraphe3_image=lire_texte(snapshot1,"cours_paragraphe3_image");
+                        int cont_cours_paragraphe4= lire_entier(snapshot1,"cont_cours_paragraphe4");
+                        String titre_cours_paragraphe4=lire_texte(snapshot1,"titre_cours_paragraphe4");
+                        String cours_paragraphe4_contenu=lire_texte(snapshot1,"cours_paragraphe4_contenu");
+                        String cours_paragraphe4_image=lire_texte(snapshot1,"cours_paragraphe4_image");
+                        int cont_cours_paragraphe5= lire_entier(snapshot1,"cont_cours_paragraphe5");
+                        String titre_cours_paragraphe5=lire_texte(snapshot1,"titre_cours_paragraphe5");
+                        String cours_paragraphe5_contenu=lire_texte(snapshot1,"cours_paragraphe5_contenu");
+                        String cours_paragraphe5_image=lire_texte(snapshot1,"cours_paragraphe5_image");
 
                         if(!identifs.contains(code_cours)){
                             if(valide!=0){
@@ -428,34 +426,34 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
                     if(identifs !=null){ identifs.clear(); }
                     cours_contenu_lists5.clear();
                     for(DataSnapshot snapshot1: snapshot.getChildren()){
-                        String code_cours=snapshot1.child("code_cours").getValue().toString();
-                        int valide= Integer.parseInt(snapshot1.child("valide").getValue().toString());
-                        int cont_cours_chapitire= Integer.parseInt(snapshot1.child("cont_cours_chapitire").getValue().toString());
-                        String titre_cours_chapitire=snapshot1.child("titre_cours_chapitire").getValue().toString();
-                        String image1_cours_chapitre=snapshot1.child("image1_cours_chapitre").getValue().toString();
-                        String intro_cours_chapitre=snapshot1.child("intro_cours_chapitre").getValue().toString();
+                        String code_cours=lire_texte(snapshot1,"code_cours");
+                        int valide= lire_entier(snapshot1,"valide");
+                        int cont_cours_chapitire= lire_entier(snapshot1,"cont_cours_chapitire");
+                        String titre_cours_chapitire=lire_texte(snapshot1,"titre_cours_chapitire");
+                        String image1_cours_chapitre=lire_texte(snapshot1,"image1_cours_chapitre");
+                        String intro_cours_chapitre=lire_texte(snapshot1,"intro_cours_chapitre");
 
-                        int cont_cours_paragraphe1= Integer.parseInt(snapshot1.child("cont_cours_paragraphe1").getValue().toString());
-                        String titre_cours_paragraphe1=snapshot1.child("titre_cours_paragraphe1").getValue().toString();
-                        String cours_paragraphe1_contenu=snapshot1.child("cours_paragraphe1_contenu").getValue().toString();
-                        String cours_paragraphe1_image=snapshot1.child("cours_paragraphe1_image").getValue().toString();
+                        int cont_cours_paragraphe1= lire_entier(snapshot1,"cont_cours_paragraphe1");
+                        String titre_cours_paragraphe1=lire_texte(snapshot1,"titre_cours_paragraphe1");
+                        String cours_paragraphe1_contenu=lire_texte(snapshot1,"cours_paragraphe1_contenu");
+                        String cours_paragraphe1_image=lire_texte(snapshot1,"cours_paragraphe1_image");
 
-                        int cont_cours_paragraphe2= Integer.parseInt(snapshot1.child("cont_cours_paragraphe2").getValue().toString());
-                        String titre_cours_paragraphe2=snapshot1.child("titre_cours_paragraphe2").getValue().toString();
-                        String cours_paragraphe2_contenu=snapshot1.child("cours_paragraphe2_contenu").getValue().toString();
-                        String cours_paragraphe2_image=snapshot1.child("cours_paragraphe2_image").getValue().toString();
-                        int cont_cours_paragraphe3= Integer.parseInt(snapshot1.child("cont_cours_paragraphe3").getValue().toString());
-                        String titre_cours_paragraphe3=snapshot1.child("titre_cours_paragraphe3").getValue().toString();
-                        String cours_paragraphe3_contenu=snapshot1.child("cours_paragraphe3_contenu").getValue().toString();
-                        String cours_paragraphe3_image=snapshot1.child("cours_paragraphe3_image").getValue().toString();
-                        int cont_cours_paragraphe4= Integer.parseInt(snapshot1.child("cont_cours_paragraphe4").getValue().toString());
-                        String titre_cours_paragraphe4=snapshot1.child("titre_cours_paragraphe4").getValue().toString();
-                        String cours_paragraphe4_contenu=snapshot1.child("cours_paragraphe4_contenu").getValue().toString();
-                        String cours_paragraphe4_image=snapshot1.child("cours_paragraphe4_image").getValue().toString();
-                        int cont_cours_paragraphe5= Integer.parseInt(snapshot1.child("cont_cours_paragraphe5").getValue().toString());
-                        String titre_cours_paragraphe5=snapshot1.child("titre_cours_paragraphe5").getValue().toString();
-                        String cours_paragraphe5_contenu=snapshot1.child("cours_paragraphe5_contenu").getValue().toString();
-                        String cours_paragraphe5_image=snapshot1.child("cours_paragraphe5_image").getValue().toString();
+                        int cont_cours_paragraphe2= lire_entier(snapshot1,"cont_cours_paragraphe2");
+                        String titre_cours_paragraphe2=lire_texte(snapshot1,"titre_cours_paragraphe2");
+                        String cours_paragraphe2_contenu=lire_texte(snapshot1,"cours_paragraphe2_contenu");
+                        String cours_paragraphe2_image=lire_texte(snapshot1,"cours_paragraphe2_image");
+                        int cont_cours_paragraphe3= lire_entier(snapshot1,"cont_cours_paragraphe3");
+                        String titre_cours_paragraphe3=lire_texte(snapshot1,"titre_cours_paragraphe3");
+                        String cours_paragraphe3_contenu=lire_texte(snapshot1,"cours_paragraphe3_contenu");
+                        String cours_paragraphe3_image=lire_texte(snapshot1,"cours_paragraphe3_image");
+                        int cont_cours_paragraphe4= lire_entier(snapshot1,"cont_cours_paragraphe4");
+                        String titre_cours_paragraphe4=lire_texte(snapshot1,"titre_cours_paragraphe4");
+                        String cours_paragraphe4_contenu=lire_texte(snapshot1,"cours_paragraphe4_contenu");
+                        String cours_paragraphe4_image=lire_texte(snapshot1,"cours_paragraphe4_image");
+                        int cont_cours_paragraphe5= lire_entier(snapshot1,"cont_cours_paragraphe5");
+                        String titre_cours_paragraphe5=lire_texte(snapshot1,"titre_cours_paragraphe5");
+                        String cours_paragraphe5_contenu=lire_texte(snapshot1,"cours_paragraphe5_contenu");
+                        String cours_paragraphe5_image=lire_texte(snapshot1,"cours_paragraphe5_image");
 
                         if(!identifs.contains(code_cours)){
                             if(valide!=0){
@@ -496,34 +494,34 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
                     if(identifs !=null){ identifs.clear(); }
                     cours_contenu_lists6.clear();
                     for(DataSnapshot snapshot1: snapshot.getChildren()){
-                        String code_cours=snapshot1.child("code_cours").getValue().toString();
-                        int valide= Integer.parseInt(snapshot1.child("valide").getValue().toString());
-                        int cont_cours_chapitire= Integer.parseInt(snapshot1.child("cont_cours_chapitire").getValue().toString());
-                        String titre_cours_chapitire=snapshot1.child("titre_cours_chapitire").getValue().toString();
-                        String image1_cours_chapitre=snapshot1.child("image1_cours_chapitre").getValue().toString();
-                        String intro_cours_chapitre=snapshot1.child("intro_cours_chapitre").getValue().toString();
+                        String code_cours=lire_texte(snapshot1,"code_cours");
+                        int valide= lire_entier(snapshot1,"valide");
+                        int cont_cours_chapitire= lire_entier(snapshot1,"cont_cours_chapitire");
+                        String titre_cours_chapitire=lire_texte(snapshot1,"titre_cours_chapitire");
+                        String image1_cours_chapitre=lire_texte(snapshot1,"image1_cours_chapitre");
+                        String intro_cours_chapitre=lire_texte(snapshot1,"intro_cours_chapitre");
 
-                        int cont_cours_paragraphe1= Integer.parseInt(snapshot1.child("cont_cours_paragraphe1").getValue().toString());
-                        String titre_cours_paragraphe1=snapshot1.child("titre_cours_paragraphe1").getValue().toString();
-                        String cours_paragraphe1_contenu=snapshot1.child("cours_paragraphe1_contenu").getValue().toString();
-                        String cours_paragraphe1_image=snapshot1.child("cours_paragraphe1_image").getValue().toString();
+                        int cont_cours_paragraphe1= lire_entier(snapshot1,"cont_cours_paragraphe1");
+                        String titre_cours_paragraphe1=lire_texte(snapshot1,"titre_cours_paragraphe1");
+                        String cours_paragraphe1_contenu=lire_texte(snapshot1,"cours_paragraphe1_contenu");
+                        String cours_paragraphe1_image=lire_texte(snapshot1,"cours_paragraphe1_image");
 
-                        int cont_cours_paragraphe2= Integer.parseInt(snapshot1.child("cont_cours_paragraphe2").getValue().toString());
-                        String titre_cours_paragraphe2=snapshot1.child("titre_cours_paragraphe2").getValue().toString();
-                        String cours_paragraphe2_contenu=snapshot1.child("cours_paragraphe2_contenu").getValue().toString();
-                        String cours_paragraphe2_image=snapshot1.child("cours_paragraphe2_image").getValue().toString();
-                        int cont_cours_paragraphe3= Integer.parseInt(snapshot1.child("cont_cours_paragraphe3").getValue().toString());
-                        String titre_cours_paragraphe3=snapshot1.child("titre_cours_paragraphe3").getValue().toString();
-                        String cours_paragraphe3_contenu=snapshot1.child("cours_paragraphe3_contenu").getValue().toString();
-                        String cours_paragraphe3_image=snapshot1.child("cours_paragraphe3_image").getValue().toString();
-                        int cont_cours_paragraphe4= Integer.parseInt(snapshot1.child("cont_cours_paragraphe4").getValue().toString());
-                        String titre_cours_paragraphe4=snapshot1.child("titre_cours_paragraphe4").getValue().toString();
-                        String cours_paragraphe4_contenu=snapshot1.child("cours_paragraphe4_contenu").getValue().toString();
-                        String cours_paragraphe4_image=snapshot1.child("cours_paragraphe4_image").getValue().toString();
-                        int cont_cours_paragraphe5= Integer.parseInt(snapshot1.child("cont_cours_paragraphe5").getValue().toString());
-                        String titre_cours_paragraphe5=snapshot1.child("titre_cours_paragraphe5").getValue().toString();
-                        String cours_paragraphe5_contenu=snapshot1.child("cours_paragraphe5_contenu").getValue().toString();
-                        String cours_paragraphe5_image=snapshot1.child("cours_paragraphe5_image").getValue().toString();
+                        int cont_cours_paragraphe2= lire_entier(snapshot1,"cont_cours_paragraphe2");
+                        String titre_cours_paragraphe2=lire_texte(snapshot1,"titre_cours_paragraphe2");
+                        String cours_paragraphe2_contenu=lire_texte(snapshot1,"cours_paragraphe2_contenu");
+                        String cours_paragraphe2_image=lire_texte(snapshot1,"cours_paragraphe2_image");
+                        int cont_cours_paragraphe3= lire_entier(snapshot1,"cont_cours_paragraphe3");
+                        String titre_cours_paragraphe3=lire_texte(snapshot1,"titre_cours_paragraphe3");
+                        String cours_paragraphe3_contenu=lire_texte(snapshot1,"cours_paragraphe3_contenu");
+                        String cours_paragraphe3_image=lire_texte(snapshot1,"cours_paragraphe3_image");
+                        int cont_cours_paragraphe4= lire_entier(snapshot1,"cont_cours_paragraphe4");
+                        String titre_cours_paragraphe4=lire_texte(snapshot1,"titre_cours_paragraphe4");
+                        String cours_paragraphe4_contenu=lire_texte(snapshot1,"cours_paragraphe4_contenu");
+                        String cours_paragraphe4_image=lire_texte(snapshot1,"cours_paragraphe4_image");
+                        int cont_cours_paragraphe5= lire_entier(snapshot1,"cont_cours_paragraphe5");
+                        String titre_cours_paragraphe5=lire_texte(snapshot1,"titre_cours_paragraphe5");
+                        String cours_paragraphe5_contenu=lire_texte(snapshot1,"cours_paragraphe5_contenu");
+                        String cours_paragraphe5_image=lire_texte(snapshot1,"cours_paragraphe5_image");
 
                         if(!identifs.contains(code_cours)){
                             if(valide!=0){
@@ -561,34 +559,34 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
                     if(identifs !=null){ identifs.clear(); }
                     cours_contenu_lists7.clear();
                     for(DataSnapshot snapshot1: snapshot.getChildren()){
-                        String code_cours=snapshot1.child("code_cours").getValue().toString();
-                        int valide= Integer.parseInt(snapshot1.child("valide").getValue().toString());
-                        int cont_cours_chapitire= Integer.parseInt(snapshot1.child("cont_cours_chapitire").getValue().toString());
-                        String titre_cours_chapitire=snapshot1.child("titre_cours_chapitire").getValue().toString();
-                        String image1_cours_chapitre=snapshot1.child("image1_cours_chapitre").getValue().toString();
-                        String intro_cours_chapitre=snapshot1.child("intro_cours_chapitre").getValue().toString();
+                        String code_cours=lire_texte(snapshot1,"code_cours");
+                        int valide= lire_entier(snapshot1,"valide");
+                        int cont_cours_chapitire= lire_entier(snapshot1,"cont_cours_chapitire");
+                        String titre_cours_chapitire=lire_texte(snapshot1,"titre_cours_chapitire");
+                        String image1_cours_chapitre=lire_texte(snapshot1,"image1_cours_chapitre");
+                        String intro_cours_chapitre=lire_texte(snapshot1,"intro_cours_chapitre");
 
-                        int cont_cours_paragraphe1= Integer.parseInt(snapshot1.child("cont_cours_paragraphe1").getValue().toString());
-                        String titre_cours_paragraphe1=snapshot1.child("titre_cours_paragraphe1").getValue().toString();
-                        String cours_paragraphe1_contenu=snapshot1.child("cours_paragraphe1_contenu").getValue().toString();
-                        String cours_paragraphe1_image=snapshot1.child("cours_paragraphe1_image").getValue().toString();
+                        int cont_cours_paragraphe1= lire_entier(snapshot1,"cont_cours_paragraphe1");
+                        String titre_cours_paragraphe1=lire_texte(snapshot1,"titre_cours_paragraphe1");
+                        String cours_paragraphe1_contenu=lire_texte(snapshot1,"cours_paragraphe1_contenu");
+                        String cours_paragraphe1_image=lire_texte(snapshot1,"cours_paragraphe1_image");
 
-                        int cont_cours_paragraphe2= Integer.parseInt(snapshot1.child("cont_cours_paragraphe2").getValue().toString());
-                        String titre_cours_paragraphe2=snapshot1.child("titre_cours_paragraphe2").getValue().toString();
-                        String cours_paragraphe2_contenu=snapshot1.child("cours_paragraphe2_contenu").getValue().toString();
-                        String cours_paragraphe2_image=snapshot1.child("cours_paragraphe2_image").getValue().toString();
-                        int cont_cours_paragraphe3= Integer.parseInt(snapshot1.child("cont_cours_paragraphe3").getValue().toString());
-                        String titre_cours_paragraphe3=snapshot1.child("titre_cours_paragraphe3").getValue().toString();
-                        String cours_paragraphe3_contenu=snapshot1.child("cours_paragraphe3_contenu").getValue().toString();
-                        String cours_paragraphe3_image=snapshot1.child("cours_paragraphe3_image").getValue().toString();
-                        int cont_cours_paragraphe4= Integer.parseInt(snapshot1.child("cont_cours_paragraphe4").getValue().toString());
-                        String titre_cours_paragraphe4=snapshot1.child("titre_cours_paragraphe4").getValue().toString();
-                        String cours_paragraphe4_contenu=snapshot1.child("cours_paragraphe4_contenu").getValue().toString();
-                        String cours_paragraphe4_image=snapshot1.child("cours_paragraphe4_image").getValue().toString();
-                        int cont_cours_paragraphe5= Integer.parseInt(snapshot1.child("cont_cours_paragraphe5").getValue().toString());
-                        String titre_cours_paragraphe5=snapshot1.child("titre_cours_paragraphe5").getValue().toString();
-                        String cours_paragraphe5_contenu=snapshot1.child("cours_paragraphe5_contenu").getValue().toString();
-                        String cours_paragraphe5_image=snapshot1.child("cours_paragraphe5_image").getValue().toString();
+                        int cont_cours_paragraphe2= lire_entier(snapshot1,"cont_cours_paragraphe2");
+                        String titre_cours_paragraphe2=lire_texte(snapshot1,"titre_cours_paragraphe2");
+                        String cours_paragraphe2_contenu=lire_texte(snapshot1,"cours_paragraphe2_contenu");
+                        String cours_paragraphe2_image=lire_texte(snapshot1,"cours_paragraphe2_image");
+                        int cont_cours_paragraphe3= lire_entier(snapshot1,"cont_cours_paragraphe3");
+                        String titre_cours_paragraphe3=lire_texte(snapshot1,"titre_cours_paragraphe3");
+                        String cours_paragraphe3_contenu=lire_texte(snapshot1,"cours_paragraphe3_contenu");
+                        String cours_paragraphe3_image=lire_texte(snapshot1,"cours_paragraphe3_image");
+                        int cont_cours_paragraphe4= lire_entier(snapshot1,"cont_cours_paragraphe4");
+                        String titre_cours_paragraphe4=lire_texte(snapshot1,"titre_cours_paragraphe4");
+                        String cours_paragraphe4_contenu=lire_texte(snapshot1,"cours_paragraphe4_contenu");
+                        String cours_paragraphe4_image=lire_texte(snapshot1,"cours_paragraphe4_image");
+                        int cont_cours_paragraphe5= lire_entier(snapshot1,"cont_cours_paragraphe5");
+                        String titre_cours_paragraphe5=lire_texte(snapshot1,"titre_cours_paragraphe5");
+                        String cours_paragraphe5_contenu=lire_texte(snapshot1,"cours_paragraphe5_contenu");
+                        String cours_paragraphe5_image=lire_texte(snapshot1,"cours_paragraphe5_image");
 
                         if(!identifs.contains(code_cours)){
                             if(valide!=0){
@@ -626,34 +624,34 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
                     if(identifs !=null){ identifs.clear(); }
                     cours_contenu_lists8.clear();
                     for(DataSnapshot snapshot1: snapshot.getChildren()){
-                        String code_cours=snapshot1.child("code_cours").getValue().toString();
-                        int valide= Integer.parseInt(snapshot1.child("valide").getValue().toString());
-                        int cont_cours_chapitire= Integer.parseInt(snapshot1.child("cont_cours_chapitire").getValue().toString());
-                        String titre_cours_chapitire=snapshot1.child("titre_cours_chapitire").getValue().toString();
-                        String image1_cours_chapitre=snapshot1.child("image1_cours_chapitre").getValue().toString();
-                        String intro_cours_chapitre=snapshot1.child("intro_cours_chapitre").getValue().toString();
+                        String code_cours=lire_texte(snapshot1,"code_cours");
+                        int valide= lire_entier(snapshot1,"valide");
+                        int cont_cours_chapitire= lire_entier(snapshot1,"cont_cours_chapitire");
+                        String titre_cours_chapitire=lire_texte(snapshot1,"titre_cours_chapitire");
+                        String image1_cours_chapitre=lire_texte(snapshot1,"image1_cours_chapitre");
+                        String intro_cours_chapitre=lire_texte(snapshot1,"intro_cours_chapitre");
 
-                        int cont_cours_paragraphe1= Integer.parseInt(snapshot1.child("cont_cours_paragraphe1").getValue().toString());
-                        String titre_cours_paragraphe1=snapshot1.child("titre_cours_paragraphe1").getValue().toString();
-                        String cours_paragraphe1_contenu=snapshot1.child("cours_paragraphe1_contenu").getValue().toString();
-                        String cours_paragraphe1_image=snapshot1.child("cours_paragraphe1_image").getValue().toString();
+                        int cont_cours_paragraphe1= lire_entier(snapshot1,"cont_cours_paragraphe1");
+                        String titre_cours_paragraphe1=lire_texte(snapshot1,"titre_cours_paragraphe1");
+                        String cours_paragraphe1_contenu=lire_texte(snapshot1,"cours_paragraphe1_contenu");
+                        String cours_paragraphe1_image=lire_texte(snapshot1,"cours_paragraphe1_image");
 
-                        int cont_cours_paragraphe2= Integer.parseInt(snapshot1.child("cont_cours_paragraphe2").getValue().toString());
-                        String titre_cours_paragraphe2=snapshot1.child("titre_cours_paragraphe2").getValue().toString();
-                        String cours_paragraphe2_contenu=snapshot1.child("cours_paragraphe2_contenu").getValue().toString();
-                        String cours_paragraphe2_image=snapshot1.child("cours_paragraphe2_image").getValue().toString();
-                        int cont_cours_paragraphe3= Integer.parseInt(snapshot1.child("cont_cours_paragraphe3").getValue().toString());
-                        String titre_cours_paragraphe3=snapshot1.child("titre_cours_paragraphe3").getValue().toString();
-                        String cours_paragraphe3_contenu=snapshot1.child("cours_paragraphe3_contenu").getValue().toString();
-                        String cours_paragraphe3_image=snapshot1.child("cours_paragraphe3_image").getValue().toString();
-                        int cont_cours_paragraphe4= Integer.parseInt(snapshot1.child("cont_cours_paragraphe4").getValue().toString());
-                        String titre_cours_paragraphe4=snapshot1.child("titre_cours_paragraphe4").getValue().toString();
-                        String cours_paragraphe4_contenu=snapshot1.child("cours_paragraphe4_contenu").getValue().toString();
-                        String cours_paragraphe4_image=snapshot1.child("cours_paragraphe4_image").getValue().toString();
-                        int cont_cours_paragraphe5= Integer.parseInt(snapshot1.child("cont_cours_paragraphe5").getValue().toString());
-                        String titre_cours_paragraphe5=snapshot1.child("titre_cours_paragraphe5").getValue().toString();
-                        String cours_paragraphe5_contenu=snapshot1.child("cours_paragraphe5_contenu").getValue().toString();
-                        String cours_paragraphe5_image=snapshot1.child("cours_paragraphe5_image").getValue().toString();
+                        int cont_cours_paragraphe2= lire_entier(snapshot1,"cont_cours_paragraphe2");
+                        String titre_cours_paragraphe2=lire_texte(snapshot1,"titre_cours_paragraphe2");
+                        String cours_paragraphe2_contenu=lire_texte(snapshot1,"cours_paragraphe2_contenu");
+                        String cours_paragraphe2_image=lire_texte(snapshot1,"cours_paragraphe2_image");
+                        int cont_cours_paragraphe3= lire_entier(snapshot1,"cont_cours_paragraphe3");
+                        String titre_cours_paragraphe3=lire_texte(snapshot1,"titre_cours_paragraphe3");
+                        String cours_paragraphe3_contenu=lire_texte(snapshot1,"cours_paragraphe3_contenu");
+                        String cours_paragraphe3_image=lire_texte(snapshot1,"cours_paragraphe3_image");
+                        int cont_cours_paragraphe4= lire_entier(snapshot1,"cont_cours_paragraphe4");
+                        String titre_cours_paragraphe4=lire_texte(snapshot1,"titre_cours_paragraphe4");
+                        String cours_paragraphe4_contenu=lire_texte(snapshot1,"cours_paragraphe4_contenu");
+                        String cours_paragraphe4_image=lire_texte(snapshot1,"cours_paragraphe4_image");
+                        int cont_cours_paragraphe5= lire_entier(snapshot1,"cont_cours_paragraphe5");
+                        String titre_cours_paragraphe5=lire_texte(snapshot1,"titre_cours_paragraphe5");
+                        String cours_paragraphe5_contenu=lire_texte(snapshot1,"cours_paragraphe5_contenu");
+                        String cours_paragraphe5_image=lire_texte(snapshot1,"cours_paragraphe5_image");
 
                         if(!identifs.contains(code_cours)){
                             if(valide!=0){
@@ -691,34 +689,34 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
                     if(identifs !=null){ identifs.clear(); }
                     cours_contenu_lists9.clear();
                     for(DataSnapshot snapshot1: snapshot.getChildren()){
-                        String code_cours=snapshot1.child("code_cours").getValue().toString();
-                        int valide= Integer.parseInt(snapshot1.child("valide").getValue().toString());
-                        int cont_cours_chapitire= Integer.parseInt(snapshot1.child("cont_cours_chapitire").getValue().toString());
-                        String titre_cours_chapitire=snapshot1.child("titre_cours_chapitire").getValue().toString();
-                        String image1_cours_chapitre=snapshot1.child("image1_cours_chapitre").getValue().toString();
-                        String intro_cours_chapitre=snapshot1.child("intro_cours_chapitre").getValue().toString();
+                        String code_cours=lire_texte(snapshot1,"code_cours");
+                        int valide= lire_entier(snapshot1,"valide");
+                        int cont_cours_chapitire= lire_entier(snapshot1,"cont_cours_chapitire");
+                        String titre_cours_chapitire=lire_texte(snapshot1,"titre_cours_chapitire");
+                        String image1_cours_chapitre=lire_texte(snapshot1,"image1_cours_chapitre");
+                        String intro_cours_chapitre=lire_texte(snapshot1,"intro_cours_chapitre");
 
-                        int cont_cours_paragraphe1= Integer.parseInt(snapshot1.child("cont_cours_paragraphe1").getValue().toString());
-                        String titre_cours_paragraphe1=snapshot1.child("titre_cours_paragraphe1").getValue().toString();
-                        String cours_paragraphe1_contenu=snapshot1.child("cours_paragraphe1_contenu").getValue().toString();
-                        String cours_paragraphe1_image=snapshot1.child("cours_paragraphe1_image").getValue().toString();
+                        int cont_cours_paragraphe1= lire_entier(snapshot1,"cont_cours_paragraphe1");
+                        String titre_cours_paragraphe1=lire_texte(snapshot1,"titre_cours_paragraphe1");
+                        String cours_paragraphe1_contenu=lire_texte(snapshot1,"cours_paragraphe1_contenu");
+                        String cours_paragraphe1_image=lire_texte(snapshot1,"cours_paragraphe1_image");
 
-                        int cont_cours_paragraphe2= Integer.parseInt(snapshot1.child("cont_cours_paragraphe2").getValue().toString());
-                        String titre_cours_paragraphe2=snapshot1.child("titre_cours_paragraphe2").getValue().toString();
-                        String cours_paragraphe2_contenu=snapshot1.child("cours_paragraphe2_contenu").getValue().toString();
-                        String cours_paragraphe2_image=snapshot1.child("cours_paragraphe2_image").getValue().toString();
-                        int cont_cours_paragraphe3= Integer.parseInt(snapshot1.child("cont_cours_paragraphe3").getValue().toString());
-                        String titre_cours_paragraphe3=snapshot1.child("titre_cours_paragraphe3").getValue().toString();
-                        String cours_paragraphe3_contenu=snapshot1.child("cours_paragraphe3_contenu").getValue().toString();
-                        String cours_paragraphe3_image=snapshot1.child("cours_paragraphe3_image").getValue().toString();
-                        int cont_cours_paragraphe4= Integer.parseInt(snapshot1.child("cont_cours_paragraphe4").getValue().toString());
-                        String titre_cours_paragraphe4=snapshot1.child("titre_cours_paragraphe4").getValue().toString();
-                        String cours_paragraphe4_contenu=snapshot1.child("cours_paragraphe4_contenu").getValue().toString();
-                        String cours_paragraphe4_image=snapshot1.child("cours_paragraphe4_image").getValue().toString();
-                        int cont_cours_paragraphe5= Integer.parseInt(snapshot1.child("cont_cours_paragraphe5").getValue().toString());
-                        String titre_cours_paragraphe5=snapshot1.child("titre_cours_paragraphe5").getValue().toString();
-                        String cours_paragraphe5_contenu=snapshot1.child("cours_paragraphe5_contenu").getValue().toString();
-                        String cours_paragraphe5_image=snapshot1.child("cours_paragraphe5_image").getValue().toString();
+                        int cont_cours_paragraphe2= lire_entier(snapshot1,"cont_cours_paragraphe2");
+                        String titre_cours_paragraphe2=lire_texte(snapshot1,"titre_cours_paragraphe2");
+                        String cours_paragraphe2_contenu=lire_texte(snapshot1,"cours_paragraphe2_contenu");
+                        String cours_paragraphe2_image=lire_texte(snapshot1,"cours_paragraphe2_image");
+                        int cont_cours_paragraphe3= lire_entier(snapshot1,"cont_cours_paragraphe3");
+                        String titre_cours_paragraphe3=lire_texte(snapshot1,"titre_cours_paragraphe3");
+                        String cours_paragraphe3_contenu=lire_texte(snapshot1,"cours_paragraphe3_contenu");
+                        String cours_paragraphe3_image=lire_texte(snapshot1,"cours_paragraphe3_image");
+                        int cont_cours_paragraphe4= lire_entier(snapshot1,"cont_cours_paragraphe4");
+                        String titre_cours_paragraphe4=lire_texte(snapshot1,"titre_cours_paragraphe4");
+                        String cours_paragraphe4_contenu=lire_texte(snapshot1,"cours_paragraphe4_contenu");
+                        String cours_paragraphe4_image=lire_texte(snapshot1,"cours_paragraphe4_image");
+                        int cont_cours_paragraphe5= lire_entier(snapshot1,"cont_cours_paragraphe5");
+                        String titre_cours_paragraphe5=lire_texte(snapshot1,"titre_cours_paragraphe5");
+                        String cours_paragraphe5_contenu=lire_texte(snapshot1,"cours_paragraphe5_contenu");
+                        String cours_paragraphe5_image=lire_texte(snapshot1,"cours_paragraphe5_image");
 
                         if(!identifs.contains(code_cours)){
                             if(valide!=0){
@@ -757,34 +755,34 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
                     if(identifs !=null){ identifs.clear(); }
                     cours_contenu_lists10.clear();
                     for(DataSnapshot snapshot1: snapshot.getChildren()){
-                        String code_cours=snapshot1.child("code_cours").getValue().toString();
-                        int valide= Integer.parseInt(snapshot1.child("valide").getValue().toString());
-                        int cont_cours_chapitire= Integer.parseInt(snapshot1.child("cont_cours_chapitire").getValue().toString());
-                        String titre_cours_chapitire=snapshot1.child("titre_cours_chapitire").getValue().toString();
-                        String image1_cours_chapitre=snapshot1.child("image1_cours_chapitre").getValue().toString();
-                        String intro_cours_chapitre=snapshot1.child("intro_cours_chapitre").getValue().toString();
+                        String code_cours=lire_texte(snapshot1,"code_cours");
+                        int valide= lire_entier(snapshot1,"valide");
+                        int cont_cours_chapitire= lire_entier(snapshot1,"cont_cours_chapitire");
+                        String titre_cours_chapitire=lire_texte(snapshot1,"titre_cours_chapitire");
+                        String image1_cours_chapitre=lire_texte(snapshot1,"image1_cours_chapitre");
+                        String intro_cours_chapitre=lire_texte(snapshot1,"intro_cours_chapitre");
 
-                        int cont_cours_paragraphe1= Integer.parseInt(snapshot1.child("cont_cours_paragraphe1").getValue().toString());
-                        String titre_cours_paragraphe1=snapshot1.child("titre_cours_paragraphe1").getValue().toString();
-                        String cours_paragraphe1_contenu=snapshot1.child("cours_paragraphe1_contenu").getValue().toString();
-                        String cours_paragraphe1_image=snapshot1.child("cours_paragraphe1_image").getValue().toString();
+                        int cont_cours_paragraphe1= lire_entier(snapshot1,"cont_cours_paragraphe1");
+                        String titre_cours_paragraphe1=lire_texte(snapshot1,"titre_cours_paragraphe1");
+                        String cours_paragraphe1_contenu=lire_texte(snapshot1,"cours_paragraphe1_contenu");
+                        String cours_paragraphe1_image=lire_texte(snapshot1,"cours_paragraphe1_image");
 
-                        int cont_cours_paragraphe2= Integer.parseInt(snapshot1.child("cont_cours_paragraphe2").getValue().toString());
-                        String titre_cours_paragraphe2=snapshot1.child("titre_cours_paragraphe2").getValue().toString();
-                        String cours_paragraphe2_contenu=snapshot1.child("cours_paragraphe2_contenu").getValue().toString();
-                        String cours_paragraphe2_image=snapshot1.child("cours_paragraphe2_image").getValue().toString();
-                        int cont_cours_paragraphe3= Integer.parseInt(snapshot1.child("cont_cours_paragraphe3").getValue().toString());
-                        String titre_cours_paragraphe3=snapshot1.child("titre_cours_paragraphe3").getValue().toString();
-                        String cours_paragraphe3_contenu=snapshot1.child("cours_paragraphe3_contenu").getValue().toString();
-                        String cours_paragraphe3_image=snapshot1.child("cours_paragraphe3_image").getValue().toString();
-                        int cont_cours_paragraphe4= Integer.parseInt(snapshot1.child("cont_cours_paragraphe4").getValue().toString());
-                        String titre_cours_paragraphe4=snapshot1.child("titre_cours_paragraphe4").getValue().toString();
-                        String cours_paragraphe4_contenu=snapshot1.child("cours_paragraphe4_contenu").getValue().toString();
-                        String cours_paragraphe4_image=snapshot1.child("cours_paragraphe4_image").getValue().toString();
-                        int cont_cours_paragraphe5= Integer.parseInt(snapshot1.child("cont_cours_paragraphe5").getValue().toString());
-                        String titre_cours_paragraphe5=snapshot1.child("titre_cours_paragraphe5").getValue().toString();
-                        String cours_paragraphe5_contenu=snapshot1.child("cours_paragraphe5_contenu").getValue().toString();
-                        String cours_paragraphe5_image=snapshot1.child("cours_paragraphe5_image").getValue().toString();
+                        int cont_cours_paragraphe2= lire_entier(snapshot1,"cont_cours_paragraphe2");
+                        String titre_cours_paragraphe2=lire_texte(snapshot1,"titre_cours_paragraphe2");
+                        String cours_paragraphe2_contenu=lire_texte(snapshot1,"cours_paragraphe2_contenu");
+                        String cours_paragraphe2_image=lire_texte(snapshot1,"cours_paragraphe2_image");
+                        int cont_cours_paragraphe3= lire_entier(snapshot1,"cont_cours_paragraphe3");
+                        String titre_cours_paragraphe3=lire_texte(snapshot1,"titre_cours_paragraphe3");
+                        String cours_paragraphe3_contenu=lire_texte(snapshot1,"cours_paragraphe3_contenu");
+                        String cours_paragraphe3_image=lire_texte(snapshot1,"cours_paragraphe3_image");
+                        int cont_cours_paragraphe4= lire_entier(snapshot1,"cont_cours_paragraphe4");
+                        String titre_cours_paragraphe4=lire_texte(snapshot1,"titre_cours_paragraphe4");
+                        String cours_paragraphe4_contenu=lire_texte(snapshot1,"cours_paragraphe4_contenu");
+                        String cours_paragraphe4_image=lire_texte(snapshot1,"cours_paragraphe4_image");
+                        int cont_cours_paragraphe5= lire_entier(snapshot1,"cont_cours_paragraphe5");
+                        String titre_cours_paragraphe5=lire_texte(snapshot1,"titre_cours_paragraphe5");
+                        String cours_paragraphe5_contenu=lire_texte(snapshot1,"cours_paragraphe5_contenu");
+                        String cours_paragraphe5_image=lire_texte(snapshot1,"cours_paragraphe5_image");
 
                         if(!identifs.contains(code_cours)){
                             if(valide!=0){
@@ -908,6 +906,18 @@ public class Asyntask_contenu_cours extends AsyncTask<Void, Void, Void> {
         String json = gson.toJson(cours_contenu_lists);
         editor.putString("cours_contenu_0010_shared",json);
         editor.apply();
+    }
+
+    /** The child's text, or the empty marker "vide" when the key is missing. */
+    private static String lire_texte(DataSnapshot snapshot, String cle){
+        Object valeur = snapshot.child(cle).getValue();
+        return valeur != null ? valeur.toString() : "vide";
+    }
+
+    /** The child's number, a decimal cut to its whole part, or 0 when the key is missing. */
+    private static int lire_entier(DataSnapshot snapshot, String cle){
+        Object valeur = snapshot.child(cle).getValue();
+        return valeur != null ? (int) Double.parseDouble(valeur.toString()) : 0;
     }
 
 

@@ -34,6 +34,9 @@ public class Asyntask_uncontreun extends AsyncTask<Void,Void,Void> {
     Query query;
 
     DatabaseReference myRef;
+    // The listener of the latest run and its reference: a run replaces the one before it.
+    private static DatabaseReference ref_ecoute;
+    private static ValueEventListener ecoute;
 
     public Asyntask_uncontreun(Context mContext, FirebaseDatabase database, DatabaseReference RootRef)   {
         super();
@@ -76,16 +79,18 @@ public class Asyntask_uncontreun extends AsyncTask<Void,Void,Void> {
         // stay effectively final.
         List<String> identif = new ArrayList<>();
 
-        RootRef.child("quizsgfp")
+        // One listener keeps the saved list live: the previous run's is removed first.
+        if (ecoute != null) ref_ecoute.removeEventListener(ecoute);
+        ref_ecoute = RootRef.child("quizsgfp")
                 .child("menu")
                 .child("uncontreun")
-                .child(""+identifiant_user)
-                .addValueEventListener(new ValueEventListener() {
+                .child(""+identifiant_user);
+        ecoute = ref_ecoute.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        // When the node has no children, nothing is cleared or saved. The
-                        // previously stored JSON stays in the preferences.
+                        // When the node has no children, an empty list is saved in place of the
+                        // previously stored JSON.
                         if (dataSnapshot.getChildrenCount() != 0) {
 
                             // Each delivery is a full snapshot, so both lists are rebuilt from
@@ -174,6 +179,9 @@ public class Asyntask_uncontreun extends AsyncTask<Void,Void,Void> {
 
                             // Saved only after the loop, so the stored JSON always reflects one
                             // complete snapshot.
+                            sauve_uncontreun_shared(uncontreun_lists);
+                        } else {
+                            uncontreun_lists.clear();
                             sauve_uncontreun_shared(uncontreun_lists);
                         }
                     }

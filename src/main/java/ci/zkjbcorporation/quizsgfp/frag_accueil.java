@@ -55,6 +55,7 @@ public class frag_accueil extends Fragment {
     AppCompatButton jeu_solo,un_contre_un;
     FirebaseDatabase database;
     DatabaseReference RootRef,myRef;
+    ValueEventListener ecoute_photo;
     TextView identifiant_accueil,pseudo_accueil,affiche_niveau,rang_mondial_accueil,nombre_point_accueil,minuteur_accueil;
     ProgressBar bar_progession;
     CircleImageView photo_user_accueil,choise_photo_user_accueil;
@@ -339,6 +340,13 @@ public class frag_accueil extends Fragment {
         reception_photo();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // la photo n'est plus suivie une fois la vue détruite
+        if (ecoute_photo != null) myRef.removeEventListener(ecoute_photo);
+    }
+
     private void determine_niveau(){
 
         // pas de division si le nombre total de niveaux n est pas encore connu
@@ -357,9 +365,11 @@ public class frag_accueil extends Fragment {
 
     }
     public void reception_photo(){
+        // un seul écouteur de la photo: celui d'avant est retiré
+        if (ecoute_photo != null) myRef.removeEventListener(ecoute_photo);
         myRef = database.getReference("quizsgfp").child("menu").child("users").child(""+identifiant_user);
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        ecoute_photo = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String photo="";
@@ -395,8 +405,10 @@ public class frag_accueil extends Fragment {
     private boolean internetx(){
         ConnectivityManager connectivityManager = (ConnectivityManager)getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }
 
     public void Mise_a_jour_user_complete() {

@@ -25,6 +25,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -76,6 +77,8 @@ public class frag_classement extends Fragment {
     //DATABASE
     FirebaseDatabase database;
     DatabaseReference RootRef;
+    Query requete_classement;
+    ValueEventListener ecoute_classement;
 
 
 
@@ -212,10 +215,12 @@ public class frag_classement extends Fragment {
             recy_registre.setHasFixedSize(true);
 
             // The query fetches the 15 highest by "inc5_user", but its snapshot only decides which
-            // panel shows. The entries displayed come from the cached lists. The listener stays
-            // registered and fires again on every change, and each call of this method adds
-            // another one.
-            database.getReference("quizsgfp").child("menu").child("users").orderByChild("inc5_user").limitToLast(15).addValueEventListener(new ValueEventListener() {
+            // panel shows. The entries displayed come from the cached lists. The listener fires
+            // again on every change until the next call of this method replaces it or the view
+            // is destroyed.
+            if (ecoute_classement != null) requete_classement.removeEventListener(ecoute_classement);
+            requete_classement = database.getReference("quizsgfp").child("menu").child("users").orderByChild("inc5_user").limitToLast(15);
+            ecoute_classement = requete_classement.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -392,8 +397,10 @@ public class frag_classement extends Fragment {
     private boolean internetx() {
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }
 
 
@@ -453,6 +460,13 @@ public class frag_classement extends Fragment {
         users_classement();
 
         initialisation_interface();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the ranking's listener ends with the views it fills
+        if (ecoute_classement != null) requete_classement.removeEventListener(ecoute_classement);
     }
 
 

@@ -52,6 +52,7 @@ public class frag_uncontreun extends Fragment {
 
     FirebaseDatabase database;
     DatabaseReference myRef,myRef_v,RootRef;
+    ValueEventListener ecoute_parties;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -147,9 +148,11 @@ public class frag_uncontreun extends Fragment {
             cont_hors_connection_uncontreun.setVisibility(View.GONE);
             progession_circle_uncontreun.setVisibility(View.VISIBLE);
             recy_registre_uncontreun.setHasFixedSize(true);
-            RootRef.child("quizsgfp").child("menu")
-                    .child("uncontreun").child(""+identifiant_user)
-                    .addValueEventListener(new ValueEventListener() {
+            // un seul écouteur de mes parties: celui d'avant est retiré
+            if (ecoute_parties != null) myRef.removeEventListener(ecoute_parties);
+            myRef = RootRef.child("quizsgfp").child("menu")
+                    .child("uncontreun").child(""+identifiant_user);
+            ecoute_parties = myRef.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -237,6 +240,13 @@ public class frag_uncontreun extends Fragment {
         uncontreun_lists = Call_uncontreun_sharedx();
         users_uncontreun();
         Mise_a_jour_classement();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // mes parties ne sont plus suivies une fois la vue détruite
+        if (ecoute_parties != null) myRef.removeEventListener(ecoute_parties);
     }
 
     SharedPreferences sharedPref;

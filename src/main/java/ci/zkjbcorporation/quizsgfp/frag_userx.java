@@ -31,6 +31,8 @@ public class frag_userx extends Fragment {
 
     FirebaseDatabase database;
     DatabaseReference RootRef, myRef, myRef_v;
+    Query query;
+    ValueEventListener ecoute_infos, ecoute_infos22;
     sonorisation sono;
 
     @Nullable
@@ -51,7 +53,8 @@ public class frag_userx extends Fragment {
             progressDialog.setMessage("Merci de patienter...");
             progressDialog.setCanceledOnTouchOutside(true);
             progressDialog.setProgress(0);
-            // Both listeners stay attached, so each count redraws whenever the users node changes.
+            // Both listeners stay attached until the view is destroyed, so each count redraws
+            // whenever the users node changes.
             Appel_infos();
             Appel_infos22();
 
@@ -65,7 +68,7 @@ public class frag_userx extends Fragment {
     public void Appel_infos() {
 
         myRef = database.getReference("quizsgfp").child("menu").child("users");
-        myRef.addValueEventListener(new ValueEventListener() {
+        ecoute_infos = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Counts direct children only. A count of 0 leaves the previous text in place and
@@ -91,8 +94,8 @@ public class frag_userx extends Fragment {
         myRef = database.getReference("quizsgfp").child("menu").child("users");
         // equalTo("1") matches the string "1" only. Firebase orders numbers apart from strings, so
         // a numeric 1 stored under "acces" is not counted.
-        Query query = myRef.orderByChild("acces").equalTo("1");
-        query.addValueEventListener(new ValueEventListener() {
+        query = myRef.orderByChild("acces").equalTo("1");
+        ecoute_infos22 = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 long number = snapshot.getChildrenCount();
@@ -109,5 +112,13 @@ public class frag_userx extends Fragment {
                 Toast.makeText(getContext(), "Erreur signalée", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // myRef is the users node that Appel_infos listens to
+        myRef.removeEventListener(ecoute_infos);
+        query.removeEventListener(ecoute_infos22);
     }
 }

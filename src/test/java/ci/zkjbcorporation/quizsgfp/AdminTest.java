@@ -18,7 +18,9 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -66,5 +68,16 @@ public class AdminTest {
         AppHost.idle(500);
         assertEquals("0", Serveur.lire("quizsgfp/menu/users/" + me + "/zpremium_0000"));
         AppHost.waitFor(() -> prefs.getInt("shared_premium_0000", 1) == 0);
+    }
+
+    @Test
+    public void quitter_l_admin_arrete_ses_comptes() throws Exception {
+        AppHost.startApp();
+        ActivityController<Admin> admin = Robolectric.buildActivity(Admin.class).setup();
+        AppHost.idle(500);
+        assertEquals("6", ((TextView) admin.get().findViewById(R.id.pub_logotx)).getText().toString());
+        admin.get().onBackPressed();
+        admin.pause().stop().destroy();
+        assertEquals(0, HomeTest.ecoutes(frag_userx.class));
     }
 }

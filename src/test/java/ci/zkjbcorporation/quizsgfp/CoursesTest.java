@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Job 8: the courses tab, its lock, and Cours reading a course aloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +76,18 @@ public class CoursesTest {
         assertNull("Cours stays closed", AppHost.nextStarted());
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(hub.findViewById(R.id.bottom_sheet_8)).getState());
         assertEquals(2, prefs().getInt("premium_select", 0));
+    }
+
+    @Test
+    public void aChapterLackingAFieldOrWithADecimalStillLoads() {
+        AppHost.startApp();
+        String chemin = "quizsgfp/menu/cours_contenu/cours_contenu_0001/";
+        Map<String, Object> chapitre = new HashMap<>((Map<String, Object>) Serveur.lire(chemin + "chapitre_0002"));
+        chapitre.put("code_cours", "cours_0001_chap_0003");
+        chapitre.put("titre_cours_chapitire", "Chapitre 3 : Les saisons");
+        chapitre.put("valide", "1.0");
+        chapitre.remove("cours_paragraphe2_image");
+        FirebaseDatabase.getInstance().getReference(chemin + "chapitre_0003").setValue(chapitre);
+        AppHost.waitFor(() -> prefs().getString("cours_contenu_0001_shared", "").contains("Les saisons"));
     }
 }

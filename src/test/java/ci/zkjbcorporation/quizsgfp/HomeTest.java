@@ -1,5 +1,6 @@
 package ci.zkjbcorporation.quizsgfp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +139,44 @@ public class HomeTest {
 
     private String texte(int id) {
         return ((TextView) hub.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void comingBackToTheAppAddsNoListener() throws Exception {
+        ActivityController<Principale> app = Robolectric.buildActivity(Principale.class).setup();
+        finir();
+        Class<?>[] suivis = {frag_accueil.class, frag_uncontreun.class, Asyntask_classement.class, Asyntask_uncontreun.class};
+        long[] avant = new long[suivis.length];
+        for (int i = 0; i < suivis.length; i++) avant[i] = ecoutes(suivis[i]);
+        // the user switches to another app and back, three times
+        for (int fois = 0; fois < 3; fois++) {
+            app.pause().stop().restart().start().resume();
+            finir();
+        }
+        long[] apres = new long[suivis.length];
+        for (int i = 0; i < suivis.length; i++) apres[i] = ecoutes(suivis[i]);
+        assertArrayEquals(avant, apres);
+    }
+
+    /** Lets the app's background tasks, which run one at a time, finish. */
+    static void finir() {
+        AtomicBoolean faites = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> faites.set(true));
+        AppHost.waitFor(faites::get);
+        AppHost.idle(100);
+    }
+
+    /** The value listeners that the stand-in server holds for the code of the given app class. */
+    static long ecoutes(Class<?> de) throws Exception {
+        Field liste = FirebaseDatabase.class.getDeclaredField("ecoutes");
+        Field ecouteur = Class.forName("com.google.firebase.database.FirebaseDatabase$Ecoute").getDeclaredField("ecouteur");
+        liste.setAccessible(true);
+        ecouteur.setAccessible(true);
+        long n = 0;
+        for (Object e : (List<?>) liste.get(FirebaseDatabase.getInstance())) {
+            if (ecouteur.get(e).getClass().getEnclosingClass() == de) n++;
+        }
+        return n;
     }
 
 

@@ -2,9 +2,12 @@ package ci.zkjbcorporation.quizsgfp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
 
@@ -60,4 +65,29 @@ public class RankingTest {
         return ((TextView) vue.findViewById(id)).getText().toString();
     }
 
+    @Test
+    public void goingBackAndForthToTheRankingKeepsOneListener() throws Exception {
+        Principale hub = AppHost.startApp();
+        ViewPager pages = hub.findViewById(R.id.viewpager_principale);
+        for (int fois = 0; fois < 3; fois++) {
+            pages.setCurrentItem(2, false);
+            HomeTest.finir();
+            pages.setCurrentItem(0, false);
+            HomeTest.finir();
+        }
+        assertEquals(0, HomeTest.ecoutes(frag_classement.class));
+        assertEquals(1, HomeTest.ecoutes(Asyntask_classement_x.class));
+    }
+
+    @Test
+    public void aWifiOnlyDeviceShowsTheRanking() {
+        Principale hub = AppHost.startApp();
+        ShadowConnectivityManager reseau = shadowOf((ConnectivityManager) hub.getSystemService(Context.CONNECTIVITY_SERVICE));
+        reseau.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        reseau.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ((ViewPager) hub.findViewById(R.id.viewpager_principale)).setCurrentItem(2, false);
+        AppHost.idle(500);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.scroll_classement).getVisibility());
+    }
 }
