@@ -119,4 +119,17 @@ public class CoursesTest {
         ((cours_exercice_recycl_adapter) list.getAdapter()).onBindViewHolder(row, 0); // course 1, no image
         assertNull(row.item_book_img.getDrawable());
     }
+
+    @Test
+    public void aChapterLackingAFieldOrWithADecimalStillLoads() {
+        AppHost.startApp();
+        String chemin = "quizsgfp/menu/cours_contenu/cours_contenu_0001/";
+        Map<String, Object> chapitre = new HashMap<>((Map<String, Object>) Serveur.lire(chemin + "chapitre_0002"));
+        chapitre.put("code_cours", "cours_0001_chap_0003");
+        chapitre.put("titre_cours_chapitire", "Chapitre 3 : Les saisons");
+        chapitre.put("valide", "1.0");
+        chapitre.remove("cours_paragraphe2_image");
+        FirebaseDatabase.getInstance().getReference(chemin + "chapitre_0003").setValue(chapitre);
+        AppHost.waitFor(() -> prefs().getString("cours_contenu_0001_shared", "").contains("Les saisons"));
+    }
 }
