@@ -228,6 +228,7 @@ public class Cours extends AppCompatActivity {
 
                     textToSpeech.stop();
                     countdowntime.cancel();
+                    countdowntime = null;
                     cours_play_pause.setImageDrawable(getDrawable(R.drawable.ic_play_a));
 
                 }else {
@@ -303,6 +304,10 @@ public class Cours extends AppCompatActivity {
     // minuteur qui enchaîne la lecture des paragraphes tant que la voix est libre
     public void qzMinuteur(int duration) {
 
+        // A timer still running from an earlier play would advance the reading as well.
+        if (countdowntime != null) {
+            countdowntime.cancel();
+        }
         // duration is in seconds. 60*60 gives 3,600,000 ms, ticking every 1000 ms. The product is
         // an int, so durations above 2,147,483 seconds overflow.
         countdowntime = new CountDownTimer(duration * 1000, 1000) {
@@ -316,22 +321,27 @@ public class Cours extends AppCompatActivity {
 
                 // Only an idle engine advances the position, so a tick never cuts a paragraph
                 // short. The next entry starts within about one tick of the previous one
-                // finishing.
-                if (!textToSpeech.isSpeaking()) {
+                // finishing. The first tick comes at once, before the engine has begun the entry
+                // just chosen, so it is skipped.
+                if (!textToSpeech.isSpeaking() && millisUntilFinished < duration * 1000L - 500) {
 
                     position_lecture++;
                     // Past the end, the index is pinned to the last entry, total_lecture - 1,
-                    // before that entry is shown and spoken.
+                    // which is shown; the reading is over, so the timer stops.
                     if (position_lecture > total_lecture  ){
                         position_lecture=total_lecture-1;
                         jouer_posititonx(position_lecture);
-                        jouer_ecouteur(position_lecture);
+                        cancel();
+                        countdowntime = null;
+                        cours_play_pause.setImageDrawable(getDrawable(R.drawable.ic_play_a));
 
                     }else if (position_lecture == total_lecture  ){
 
                         position_lecture=total_lecture-1;
                         jouer_posititonx(position_lecture);
-                        jouer_ecouteur(position_lecture);
+                        cancel();
+                        countdowntime = null;
+                        cours_play_pause.setImageDrawable(getDrawable(R.drawable.ic_play_a));
 
 
                     }else {
@@ -345,7 +355,7 @@ public class Cours extends AppCompatActivity {
             }
             public void onFinish() {
 
-
+                countdowntime = null;
 
             }
         }.start();
@@ -1006,8 +1016,24 @@ public class Cours extends AppCompatActivity {
         if (textToSpeech.isSpeaking()) {
             textToSpeech.stop();
         }
+        // Its ticks would start the speech again behind another app; onResume starts it again.
+        if (countdowntime != null) {
+            countdowntime.cancel();
+        }
 
         super.onPause();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // A reading under way when the screen was left goes on from the entry it stopped in.
+        if (countdowntime != null) {
+            jouer_ecouteur(position_lecture);
+            qzMinuteur(60*60);
+        }
     }
 
 

@@ -123,6 +123,7 @@ public class Demarrage extends AppCompatActivity {
                     long nbre = snapshot.getChildrenCount();
                     if (nbre != 0) {
                         if (identif != null)identif.clear();
+                        sharedNiveauLists0.clear();
 
                         for (DataSnapshot snapshot1 : snapshot.getChildren()) {
                             String idx, nivx, niv_tpsx, niv_ptx, niv_catex, niv_nbre_quiz, user_moyx, user_tot_ptx, user_nbre_vicx, user_nbre_echecx, user_v_nivx;
@@ -176,6 +177,7 @@ public class Demarrage extends AppCompatActivity {
                     long nbre = snapshot.getChildrenCount();
                     if (nbre != 0) {
                         if (identif != null)identif.clear();
+                        sharedNiveauLists1.clear();
 
                         for (DataSnapshot snapshot1 : snapshot.getChildren()) {
                             String idx, nivx, niv_tpsx, niv_ptx, niv_catex, niv_nbre_quiz, user_moyx, user_tot_ptx, user_nbre_vicx, user_nbre_echecx, user_v_nivx;
@@ -243,6 +245,7 @@ public class Demarrage extends AppCompatActivity {
                 long nbre = snapshot.getChildrenCount();
                 if (nbre != 0) {
                     if (identif!=null)identif.clear();
+                    questions_quiz_qcms0.clear();
 
                     for (DataSnapshot snapshot1 : snapshot.getChildren()) {
                         String auteur_quiz, id_categorie, id_quiz, point_quiz, question;
@@ -293,6 +296,7 @@ public class Demarrage extends AppCompatActivity {
                 long nbre = snapshot.getChildrenCount();
                 if (nbre != 0) {
                     if (identif!=null)identif.clear();
+                    questions_quiz_qcms1.clear();
 
                     for (DataSnapshot snapshot1 : snapshot.getChildren()) {
                         String auteur_quiz, id_categorie, id_quiz, point_quiz, question;
@@ -475,6 +479,7 @@ public class Demarrage extends AppCompatActivity {
                     if (identif != null) {
                         identif.clear();
                     }
+                    user_shared_lists.clear();
 
                     for (DataSnapshot snapshot1 : snapshot.getChildren()) {
                         String identifiant_user, photo_user, pseudo_user ;
@@ -510,8 +515,12 @@ public class Demarrage extends AppCompatActivity {
 
     private boolean internetx() {
         ConnectivityManager connectivityManager=(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+        // getNetworkInfo gives null for a network type the device lacks (no mobile radio on a
+        // Wi-Fi-only tablet); that type then counts as not connected.
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED);
     }
 
     public void mise_a_jour_user_complete() {

@@ -1,5 +1,6 @@
 package ci.zkjbcorporation.quizsgfp;
 
+import android.database.Cursor;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,13 +21,17 @@ public class Listquiz extends AppCompatActivity {
 
         recy_registre=(RecyclerView) findViewById(R.id.recy_registre);
 
-        // These five rows are inserted on every onCreate, including recreation after rotation, so
-        // the table gains five rows each time.
-        bdcategorie.Sauvergarde_categorie("XXXX0","Categorie 1","NOVA","4","20","45","100");
-        bdcategorie.Sauvergarde_categorie("XXXX1","Categorie 2","NOVA","4","20","45","100");
-        bdcategorie.Sauvergarde_categorie("XXXX2","Categorie 3","NOVA","4","20","45","100");
-        bdcategorie.Sauvergarde_categorie("XXXX3","Categorie 4","NOVA","4","20","45","100");
-        bdcategorie.Sauvergarde_categorie("XXXX4","Categorie 5","NOVA","4","20","45","100");
+        // These five rows are inserted only while the table is empty, so recreation after
+        // rotation or a later visit adds none.
+        Cursor categories = bdcategorie.bDcategorie();
+        if (categories.getCount() == 0) {
+            bdcategorie.Sauvergarde_categorie("XXXX0","Categorie 1","NOVA","4","20","45","100");
+            bdcategorie.Sauvergarde_categorie("XXXX1","Categorie 2","NOVA","4","20","45","100");
+            bdcategorie.Sauvergarde_categorie("XXXX2","Categorie 3","NOVA","4","20","45","100");
+            bdcategorie.Sauvergarde_categorie("XXXX3","Categorie 4","NOVA","4","20","45","100");
+            bdcategorie.Sauvergarde_categorie("XXXX4","Categorie 5","NOVA","4","20","45","100");
+        }
+        categories.close();
 
 
         // The adapter reads the cursor, so the inserts above must run first for their rows to

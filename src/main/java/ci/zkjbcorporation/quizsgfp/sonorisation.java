@@ -17,6 +17,8 @@ public class sonorisation {
     private static int bg_Sound;
     private static int click4Sound;
     private static int bg_minuteur;
+    // play() returns a stream id; pause, resume and stop act on that stream, not on the sound id.
+    private static int bg_stream;
 
 
 
@@ -41,16 +43,16 @@ public class sonorisation {
         float volume=0.3f;
         // Loop 0 plays the sound once and rate 1 keeps normal speed. Volumes range from 0.0 to
         // 1.0.
-        soundPool.play(bg_Sound, volume, volume, 3, 0, 1);
+        bg_stream = soundPool.play(bg_Sound, volume, volume, 3, 0, 1);
     }
     public void pauseBgSound(){
-        soundPool.pause(bg_Sound);
+        soundPool.pause(bg_stream);
     }
     public void resumeBgSound(){
-        soundPool.resume(bg_Sound);
+        soundPool.resume(bg_stream);
     }
     public void stopBgSound(){
-        soundPool.stop(bg_Sound);
+        soundPool.stop(bg_stream);
     }
     public void playHitSound(){
         float volume1=0.6f;

@@ -18,8 +18,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.List;
@@ -73,5 +75,28 @@ public class CoursesTest {
         assertNull("Cours stays closed", AppHost.nextStarted());
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(hub.findViewById(R.id.bottom_sheet_8)).getState());
         assertEquals(2, prefs().getInt("premium_select", 0));
+    }
+
+    @Test
+    public void readingGoesOnParagraphByParagraphOnlyWhileShownAndStopsAtTheEnd() {
+        AppHost.startApp();
+        AppHost.waitFor(() -> prefs().contains("cours_contenu_0001_shared"));
+        ActivityController<Cours> cours = Robolectric.buildActivity(Cours.class).setup(); // 2 chapters: 12 entries
+        View play = cours.get().findViewById(R.id.cours_play_pause);
+        play.performClick();
+        AppHost.idle(500);
+        ShadowTextToSpeech voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertEquals("the entry chosen is the one read", 1, voice.getSpokenTextList().size());
+        play.performClick(); // the engine is idle between two entries
+        AppHost.idle(1_800);
+        assertEquals("one timer: the first entry again, then the next", 3, voice.getSpokenTextList().size());
+        cours.pause();
+        AppHost.idle(5_000);
+        assertEquals("nothing is read behind another app", 3, voice.getSpokenTextList().size());
+        cours.resume();
+        AppHost.idle(30_000);
+        List<String> spoken = voice.getSpokenTextList();
+        assertEquals("entry 2 again on return, then entries 3 to 12 once", 14, spoken.size());
+        assertEquals(spoken.get(2), spoken.get(3));
     }
 }

@@ -72,4 +72,11 @@ public class OtherScreensTest {
         Activity levels = Robolectric.buildActivity(Quiz_choix_nivveau.class).setup().get();
         assertTrue(levels.findViewById(R.id.recy_registre) instanceof RecyclerView);
     }
+
+    @Test
+    public void listquizOpenedAgainKeepsItsFiveCategories() {
+        Robolectric.buildActivity(Listquiz.class).setup();
+        RecyclerView rows = Robolectric.buildActivity(Listquiz.class).setup().get().findViewById(R.id.recy_registre);
+        assertEquals(5, rows.getAdapter().getItemCount());
+    }
 }

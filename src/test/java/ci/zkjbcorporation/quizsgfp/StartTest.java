@@ -13,6 +13,9 @@ import android.net.NetworkInfo;
 import android.widget.ProgressBar;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -79,4 +86,45 @@ public class StartTest {
                 NetworkInfo.DetailedState.valueOf(etat.name()), ConnectivityManager.TYPE_MOBILE, 0, true, etat));
     }
 
+
+    @Test
+    public void startWorksWithoutAMobileRadio() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // a Wi-Fi-only tablet
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppHost.startApp();
+        assertEquals(3, prefs.getInt("niveau_total", 0));
+    }
+
+    @Test
+    public void aSecondChangeOfASyncedNodeAddsNoDuplicates() {
+        AppHost.startProcess();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertTrue(AppHost.follow(2_000) instanceof Demarrage);
+        AppHost.idle(1_000);
+        int questions = taille("quiz_categorie_0000_shared");
+        DatabaseReference menu = FirebaseDatabase.getInstance().getReference("quizsgfp/menu");
+        Map<String, Object> niveau = new HashMap<>();
+        for (String champ : ("idx nivx niv_tpsx niv_ptx niv_catex niv_nbre_quiz user_moyx user_tot_ptx user_nbre_vicx"
+                + " user_nbre_echecx user_v_nivx user_inc1x user_inc2x user_inc3x user_inc4x").split(" ")) niveau.put(champ, "1");
+        Map<String, Object> premium = new HashMap<>();
+        premium.put("zpremium_0000", "1");
+        premium.put("photo", "file:awa.png");
+        for (int fois = 1; fois <= 2; fois++) { // the second round changes each node again
+            niveau.put("user_tot_ptx", "" + fois);
+            premium.put("point", "" + fois);
+            menu.child("quiz_qcm_niveau/shared_niveau_cate0000/n1").setValue(niveau);
+            menu.child("quiz_qcm/cate0000/quiz_0001/point_quiz").setValue("" + (fois + 1));
+            menu.child("users/0101010101").updateChildren(premium);
+            AppHost.idle(500);
+        }
+        assertEquals(1, taille("shared_niveau_cate0000_lists"));
+        assertEquals(questions, taille("quiz_categorie_0000_shared"));
+        assertEquals(1, taille("user_shared_lists1"));
+    }
+
+    private int taille(String cle) {
+        return new Gson().fromJson(prefs.getString(cle, "[]"), List.class).size();
+    }
 }
