@@ -469,6 +469,13 @@ public class Demarrage extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Left before the wait ends (back): the hub must not open on its own afterwards.
+        countdowntime.cancel();
+        super.onDestroy();
+    }
+
     public void appel_all_users_un() {
         List<String> identif =new ArrayList<>();
         database.getReference("quizsgfp").child("menu").child("users").orderByChild("zpremium_0000").equalTo(String.valueOf(1)).addValueEventListener(new ValueEventListener() {

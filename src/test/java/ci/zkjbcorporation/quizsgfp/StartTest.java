@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,5 +127,17 @@ public class StartTest {
 
     private int taille(String cle) {
         return new Gson().fromJson(prefs.getString(cle, "[]"), List.class).size();
+    }
+
+    @Test
+    public void leavingTheSyncScreenOpensNoHubLater() {
+        AppHost.startProcess();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        AppHost.idle(2_000);
+        ActivityController<Demarrage> sync = Robolectric.buildActivity(Demarrage.class, AppHost.nextStarted()).setup();
+        sync.get().onBackPressed();
+        sync.pause().stop().destroy();
+        AppHost.idle(30_000);
+        assertNull(AppHost.nextStarted());
     }
 }
