@@ -84,4 +84,11 @@ public class OtherScreensTest {
         AppHost.idle(10_000);
         assertNull(AppHost.nextStarted());
     }
+
+    @Test
+    public void listquizOpenedAgainKeepsItsFiveCategories() {
+        Robolectric.buildActivity(Listquiz.class).setup();
+        RecyclerView rows = Robolectric.buildActivity(Listquiz.class).setup().get().findViewById(R.id.recy_registre);
+        assertEquals(5, rows.getAdapter().getItemCount());
+    }
 }
