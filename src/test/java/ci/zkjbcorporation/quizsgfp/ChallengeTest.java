@@ -23,20 +23,28 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest {
 
-    @Test
-    public void une_categorie_verrouillee_ouvre_la_feuille_premium() throws Exception {
+    /** L'app démarrée jusqu'au hub, sur l'onglet challenge. */
+    private static Principale demarrerSurLeChallenge() {
         Context app = RuntimeEnvironment.getApplication();
         // Rien dans l'app ne remplit ces tables locales: le test y met une catégorie et l'utilisateur.
         new Bd_quiz_user(app).Sauvergarde_user("0", "0101010101", "vide", "vide", "vide", "vide", "vide", "1", "vide", "0", "Awa");
         new Bd_quiz_categorie(app).Sauvergarde_categorie("Questions d'histoire", "cate0001", "10", "0", "0", "0", "0",
                 "file:///android_asset/cate0001.png", "10", "60", "Histoire");
         Principale hub = AppHost.startApp();
-        ViewPager pages = hub.findViewById(R.id.viewpager_principale);
-        pages.setCurrentItem(4, false);
+        ((ViewPager) hub.findViewById(R.id.viewpager_principale)).setCurrentItem(4, false);
         AppHost.idle(1000);
-        View onglet = ((ViewPageAdapter) pages.getAdapter()).getItem(4).getView();
-        RecyclerView liste = onglet.findViewById(R.id.recy_registre);
-        View ligne = liste.findViewHolderForAdapterPosition(0).itemView;
+        return hub;
+    }
+
+    private static RecyclerView liste(Principale hub) {
+        ViewPager pages = hub.findViewById(R.id.viewpager_principale);
+        return ((ViewPageAdapter) pages.getAdapter()).getItem(4).getView().findViewById(R.id.recy_registre);
+    }
+
+    @Test
+    public void une_categorie_verrouillee_ouvre_la_feuille_premium() throws Exception {
+        Principale hub = demarrerSurLeChallenge();
+        View ligne = liste(hub).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Histoire", ((TextView) ligne.findViewById(R.id.titre_item_challenge)).getText().toString());
 
         ligne.findViewById(R.id.btn_item_challenge_jouer).performClick();
@@ -61,15 +69,7 @@ public class ChallengeTest {
 
     @Test
     public void une_liste_sans_curseur_n_a_plus_de_ligne() {
-        Context app = RuntimeEnvironment.getApplication();
-        new Bd_quiz_user(app).Sauvergarde_user("0", "0101010101", "vide", "vide", "vide", "vide", "vide", "1", "vide", "0", "Awa");
-        new Bd_quiz_categorie(app).Sauvergarde_categorie("Questions d'histoire", "cate0001", "10", "0", "0", "0", "0",
-                "file:///android_asset/cate0001.png", "10", "60", "Histoire");
-        Principale hub = AppHost.startApp();
-        ViewPager pages = hub.findViewById(R.id.viewpager_principale);
-        pages.setCurrentItem(4, false);
-        AppHost.idle(1000);
-        RecyclerView liste = ((ViewPageAdapter) pages.getAdapter()).getItem(4).getView().findViewById(R.id.recy_registre);
+        RecyclerView liste = liste(demarrerSurLeChallenge());
         ((frag_challenge_recycl_adapter) liste.getAdapter()).swapCursor(null); // ses données vidées
         liste.requestLayout();
         AppHost.idle(100);

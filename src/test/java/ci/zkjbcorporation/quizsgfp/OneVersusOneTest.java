@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneVersusOneTest {
@@ -61,9 +59,17 @@ public class OneVersusOneTest {
         ((ViewPager) hub.findViewById(R.id.viewpager_principale)).setCurrentItem(1, false);
         AppHost.idle(500);
         // comme un joueur qui laisse l'app finir ses tâches de fond (elles passent une à une)
-        AtomicBoolean faites = new AtomicBoolean();
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> faites.set(true));
-        AppHost.waitFor(faites::get);
+        HomeTest.finir();
+    }
+
+    private static final int[] OPTIONS = {R.id.un_option1layout, R.id.un_option2layout, R.id.un_option3layout, R.id.un_option4layout};
+
+    /** La bonne réponse (1 à 4) à la question affichée, telle que Demarrage l'a mise en cache. */
+    private int bonneReponse(Activity qcm) {
+        String question = texte(qcm.findViewById(R.id.un_affiche_question_qcm_quiz));
+        List<Questions_quiz_qcm> quiz = new Gson().fromJson(prefs.getString("quiz_categorie_0000_shared", "[]"),
+                new TypeToken<List<Questions_quiz_qcm>>() {}.getType());
+        return quiz.stream().filter(q -> q.getQuestion().equals(question)).findFirst().get().getReponsex();
     }
 
     private int etat(int feuille) {
@@ -158,12 +164,8 @@ public class OneVersusOneTest {
         assertTrue(qcm instanceof Qcm_uncontreun);
 
         // la bonne réponse à la première question, puis le minuteur passe les neuf autres
-        String question = texte(qcm.findViewById(R.id.un_affiche_question_qcm_quiz));
-        List<Questions_quiz_qcm> quiz = new Gson().fromJson(prefs.getString("quiz_categorie_0000_shared", "[]"),
-                new TypeToken<List<Questions_quiz_qcm>>() {}.getType());
-        int bonne = quiz.stream().filter(q -> q.getQuestion().equals(question)).findFirst().get().getReponsex();
-        int[] options = {R.id.un_option1layout, R.id.un_option2layout, R.id.un_option3layout, R.id.un_option4layout};
-        qcm.findViewById(options[bonne - 1]).performClick();
+        int bonne = bonneReponse(qcm);
+        qcm.findViewById(OPTIONS[bonne - 1]).performClick();
         String points = texte(qcm.findViewById(R.id.un_affiche_moi_point_qcm_quiz));
         assertNotEquals("0", points);
         Intent suite = null;
@@ -223,15 +225,11 @@ public class OneVersusOneTest {
     public void un_toucher_pendant_la_revelation_garde_la_reponse_notee() throws Exception {
         demarrer(false);
         Activity qcm = AppHost.launch(new Intent(hub, Qcm_uncontreun.class));
-        String question = texte(qcm.findViewById(R.id.un_affiche_question_qcm_quiz));
-        List<Questions_quiz_qcm> quiz = new Gson().fromJson(prefs.getString("quiz_categorie_0000_shared", "[]"),
-                new TypeToken<List<Questions_quiz_qcm>>() {}.getType());
-        int bonne = quiz.stream().filter(q -> q.getQuestion().equals(question)).findFirst().get().getReponsex();
-        int[] options = {R.id.un_option1layout, R.id.un_option2layout, R.id.un_option3layout, R.id.un_option4layout};
-        qcm.findViewById(options[bonne - 1]).performClick();
-        qcm.findViewById(options[bonne % 4]).performClick(); // une autre, pendant la révélation
+        int bonne = bonneReponse(qcm);
+        qcm.findViewById(OPTIONS[bonne - 1]).performClick();
+        qcm.findViewById(OPTIONS[bonne % 4]).performClick(); // une autre, pendant la révélation
         AppHost.idle(15_000); // la question 2 expire; sa révélation est en cours
-        qcm.findViewById(options[0]).performClick();
+        qcm.findViewById(OPTIONS[0]).performClick();
         AppHost.idle(120_000);
         List<Questions_quiz_qcm> notes = (List<Questions_quiz_qcm>) AppHost.nextStarted().getSerializableExtra("resultat_lists");
         assertEquals(2, notes.get(0).valide);
