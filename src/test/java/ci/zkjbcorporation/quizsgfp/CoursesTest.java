@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8: the courses tab, its lock, and Cours reading a course aloud. */
+/** The courses tab, its lock, and Cours reading a course aloud. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
 

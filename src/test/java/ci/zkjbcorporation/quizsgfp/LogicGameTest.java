@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the logic game's card, sheet 4 and Jeusolitaire. */
+/** The logic game's card, sheet 4 and Jeusolitaire. */
 @RunWith(RobolectricTestRunner.class)
 public class LogicGameTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 12: the screens the code offers but nothing opens, each started on its own. */
+/** The screens the code offers but nothing opens, each started on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

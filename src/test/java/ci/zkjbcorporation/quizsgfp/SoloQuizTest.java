@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 4 and 5: the solo timed quiz by level, behind the premium gate (sheet 8). */
+/** The solo timed quiz by level, behind the premium gate (sheet 8). */
 @RunWith(RobolectricTestRunner.class)
 public class SoloQuizTest {
 
