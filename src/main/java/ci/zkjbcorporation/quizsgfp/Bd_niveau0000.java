@@ -150,9 +150,9 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
         Cursor mCursor = mDatabase.rawQuery(sql, null);
         mCursor.moveToFirst();
         // Index 8 is user_nombre_victoire.
-        String points_count = mCursor.getString(8);
+        String nombre_victoire = mCursor.getString(8);
         mCursor.close();
-        return Integer.parseInt(points_count);
+        return Integer.parseInt(nombre_victoire);
     }
 
 
@@ -174,9 +174,9 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
         Cursor mCursor = mDatabase.rawQuery(sql, null);
         mCursor.moveToFirst();
         // Index 9 is user_nombre_echec.
-        String points_count = mCursor.getString(9);
+        String nombre_echec = mCursor.getString(9);
         mCursor.close();
-        return Integer.parseInt(points_count);
+        return Integer.parseInt(nombre_echec);
     }
 
 
@@ -300,9 +300,9 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
         Cursor mCursor = mDatabase.rawQuery(sql, null);
         mCursor.moveToFirst();
         // Index 14 is user_inc4_niveau, returned as stored text without parsing.
-        String points_count = mCursor.getString(14);
+        String lien = mCursor.getString(14);
         mCursor.close();
-        return points_count;
+        return lien;
     }
 
 
@@ -599,7 +599,7 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
     public List<niveau_list> niveau_list_data() {
         // Select All Query
         String selectQuery = "select * from " + TABLE_NAME;
-        List<niveau_list> user_list = new ArrayList<niveau_list>();
+        List<niveau_list> niveaux_list = new ArrayList<niveau_list>();
 
         SQLiteDatabase mDatabase = this.getReadableDatabase();
         Cursor mCursor = mDatabase.rawQuery(selectQuery, null);
@@ -616,31 +616,31 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
                 int niveau_temps = Integer.parseInt(mCursor.getString(2));
                 int niveau_point = Integer.parseInt(mCursor.getString(3));
                 String niveau_categorie = mCursor.getString(4);
-                int parcours_sans_faute = Integer.parseInt(mCursor.getString(5));
+                int niveau_nombre_quiz = Integer.parseInt(mCursor.getString(5));
                 // user_moyenne has REAL affinity, so the "0" written at creation reads back as
                 // "0.0", which parseDouble accepts.
-                double moyenne_cumule = Double.parseDouble(mCursor.getString(6));
-                int temps_niveau = Integer.parseInt(mCursor.getString(7));
-                int point_niveau = Integer.parseInt(mCursor.getString(8));
-                int nombre_echec = Integer.parseInt(mCursor.getString(9));
-                int nombre_victoire = Integer.parseInt(mCursor.getString(10));
-                int valide_niveau = Integer.parseInt(mCursor.getString(11));
-                int user_inc1_niveau = Integer.parseInt(mCursor.getString(12));
-                int user_inc2_niveau = Integer.parseInt(mCursor.getString(13));
-                int user_inc3_niveau = mCursor.getInt(14);
+                double user_moyenne = Double.parseDouble(mCursor.getString(6));
+                int user_total_point = Integer.parseInt(mCursor.getString(7));
+                int user_nombre_victoire = Integer.parseInt(mCursor.getString(8));
+                int user_nombre_echec = Integer.parseInt(mCursor.getString(9));
+                int user_valide_niveau = Integer.parseInt(mCursor.getString(10));
+                int user_inc1_niveau = Integer.parseInt(mCursor.getString(11));
+                int user_inc2_niveau = Integer.parseInt(mCursor.getString(12));
+                int user_inc3_niveau = Integer.parseInt(mCursor.getString(13));
+                int user_inc4_niveau = mCursor.getInt(14);
 
                 // Adding level to list
-                user_list.add(new niveau_list(id, niveau, niveau_temps, niveau_point, niveau_categorie,
-                        parcours_sans_faute, moyenne_cumule, temps_niveau, point_niveau,
-                        nombre_echec, nombre_victoire, valide_niveau, user_inc1_niveau,
-                        user_inc2_niveau, user_inc3_niveau));
+                niveaux_list.add(new niveau_list(id, niveau, niveau_temps, niveau_point, niveau_categorie,
+                        niveau_nombre_quiz, user_moyenne, user_total_point, user_nombre_victoire,
+                        user_nombre_echec, user_valide_niveau, user_inc1_niveau, user_inc2_niveau,
+                        user_inc3_niveau, user_inc4_niveau));
             } while (mCursor.moveToNext());
         }
         mCursor.close();
 
 
         // return level list
-        return user_list;
+        return niveaux_list;
     }
 
 
@@ -692,9 +692,8 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
         String sql = "select * from " + TABLE_NAME ;
         SQLiteDatabase mDatabase = this.getReadableDatabase();
         Cursor mCursor = mDatabase.rawQuery(sql, null);
-        int niveau_point = mCursor.getCount();
 
-        return  niveau_point;
+        return mCursor.getCount();
 
     }
 
@@ -705,9 +704,8 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
         String sql = "select * from " + TABLE_NAME + " where " + COL_11 + " = '1' ";
         SQLiteDatabase mDatabase = this.getReadableDatabase();
         Cursor mCursor = mDatabase.rawQuery(sql, null);
-        int niveau_point = mCursor.getCount();
 
-        return  niveau_point;
+        return mCursor.getCount();
 
     }
 

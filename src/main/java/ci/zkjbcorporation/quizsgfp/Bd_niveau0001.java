@@ -76,106 +76,103 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
         // SUM over an empty table yields NULL, which getInt reads as 0.
         Cursor c = mydb.rawQuery("select SUM(user_total_point) from " + TABLE_NAME , null);
         c.moveToFirst();
-        int chant = c.getInt(0);
+        int total_point = c.getInt(0);
         c.close();
-        return chant;
+        return total_point;
     }
 
     /**
      * An ID with no row updates nothing and reports nothing.
      */
-    public void miseajour_user_total_point(int id_art, String nom){
+    public void miseajour_user_total_point(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_8,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_8,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
 
-    public int user_total_point(int id_art){
+    public int user_total_point(int ID){
     SQLiteDatabase mydb = this.getReadableDatabase();
-    Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
+    Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
     // The ID must exist, because on an empty cursor getString throws
     // CursorIndexOutOfBoundsException.
     c.moveToFirst();
-    String user_pub = c.getString(7);
+    String total_point = c.getString(7);
     c.close();
 
-    int chant = Integer.parseInt(user_pub);
-    return chant;
+    return Integer.parseInt(total_point);
 }
 
     public int user_total_niveau_actif(){
         SQLiteDatabase mydb = this.getReadableDatabase();
         // The text '1' matches the integer 1 because the column has INTEGER affinity.
         Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where user_valide_niveau = '1' ",null);
-        int valuer = c.getCount();
+        int count = c.getCount();
         c.close();
-        return valuer;
+        return count;
     }
-    public void miseajour_niveau_active(int id_art, String nom){
+    public void miseajour_niveau_active(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_11,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_11,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
-    public void miseajour_user_nombre_victoire(int id_art, String nom){
+    public void miseajour_user_nombre_victoire(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_9,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_9,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
-    public int user_nombre_victoire(int id_art){
+    public int user_nombre_victoire(int ID){
     SQLiteDatabase mydb = this.getReadableDatabase();
-    Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
+    Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
     c.moveToFirst();
-    String user_pub = c.getString(8);
+    String nombre_victoire = c.getString(8);
     c.close();
-    int chant = Integer.parseInt(user_pub);
-    return chant;
+    return Integer.parseInt(nombre_victoire);
 }
 
-    public void miseajour_user_nombre_echec(int id_art, String nom){
+    public void miseajour_user_nombre_echec(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_10,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_10,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
-    public int user_nombre_echec(int id_art){
+    public int user_nombre_echec(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
         c.moveToFirst();
-        String user_pub = c.getString(9);
+        String nombre_echec = c.getString(9);
         c.close();
-        int chant = Integer.parseInt(user_pub);
-        return chant;
+        return Integer.parseInt(nombre_echec);
     }
     public void Sauvergarde_niveau0000(String niveau, String niveau_temps, String niveau_point, String  niveau_categorie, String niveau_nombre_quiz){
         SQLiteDatabase mydb = this.getWritableDatabase();
-        ContentValues parcon= new ContentValues();
-        parcon.put(COL_2,niveau);
-        parcon.put(COL_3,niveau_temps);
-        parcon.put(COL_4,niveau_point);
-        parcon.put(COL_5,niveau_categorie);
-        parcon.put(COL_6,niveau_nombre_quiz);
+        ContentValues values= new ContentValues();
+        values.put(COL_2,niveau);
+        values.put(COL_3,niveau_temps);
+        values.put(COL_4,niveau_point);
+        values.put(COL_5,niveau_categorie);
+        values.put(COL_6,niveau_nombre_quiz);
         // Every counter starts at "0" so that the int parsing in the readers and in
         // niveau_list_data succeeds for a fresh row.
-        parcon.put(COL_7,"0");
-        parcon.put(COL_8,"0");
-        parcon.put(COL_9,"0");
-        parcon.put(COL_10,"0");
-        parcon.put(COL_11,"0");
-        parcon.put(COL_12,"0");
-        parcon.put(COL_13,"0");
-        parcon.put(COL_14,"0");
-        parcon.put(COL_15,"0");
-        mydb.insert(TABLE_NAME,null,parcon);
+        values.put(COL_7,"0");
+        values.put(COL_8,"0");
+        values.put(COL_9,"0");
+        values.put(COL_10,"0");
+        values.put(COL_11,"0");
+        values.put(COL_12,"0");
+        values.put(COL_13,"0");
+        values.put(COL_14,"0");
+        values.put(COL_15,"0");
+        mydb.insert(TABLE_NAME,null,values);
     }
 
     /**
      * Only the five level columns change, so user counters keep their values. An ID with no row
      * updates nothing.
      */
-    public void miseajour_niveau0000(int id_art, String niveau, String niveau_temps, String niveau_point, String  niveau_categorie, String niveau_nombre_quiz){
+    public void miseajour_niveau0000(int ID, String niveau, String niveau_temps, String niveau_point, String  niveau_categorie, String niveau_nombre_quiz){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
         c.put(COL_2,niveau);
@@ -183,7 +180,7 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
         c.put(COL_4,niveau_point);
         c.put(COL_5,niveau_categorie);
         c.put(COL_6,niveau_nombre_quiz);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
 
     public boolean existe(String titre){
@@ -224,244 +221,244 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
     public String IDx(String titre){
         SQLiteDatabase mydb = this.getReadableDatabase();
                Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where niveau = ?",new String[]{String.valueOf(titre)});
-        String user_pub="1";
+        String resultat="1";
         if(c.moveToFirst()){
         while(!c.isAfterLast()){
-            user_pub = c.getString(0);
+            resultat = c.getString(0);
             c.moveToNext();
         }
         }
         c.close();
-        return user_pub;
+        return resultat;
     }
 
-    public void miseajour_user_lien(int id_art, String nom){
+    public void miseajour_user_lien(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_15,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_15,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
 
     /**
      * Returns user_inc4_niveau (index 14) as stored text, and the row must exist.
      */
-    public String user_lien(int id_art){
+    public String user_lien(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
         c.moveToFirst();
-        String user_pub = c.getString(14);
+        String lien = c.getString(14);
         c.close();
-        return user_pub;
+        return lien;
     }
 
     /**
      * Writes niveau_point (index 3), the column nombre_jeu reads back.
      */
-    public void miseajour_nombre_jeu(int id_art, String nom){
+    public void miseajour_nombre_jeu(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_4,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_4,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
     /**
      * Writes niveau_categorie (index 4), the column nombre_point_cumule reads back.
      */
-    public void miseajour_nombre_point_cumule(int id_art, String nom){
+    public void miseajour_nombre_point_cumule(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_5,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_5,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
 
     /**
      * Writes niveau_nombre_quiz (index 5), the column parcours_sans_faute reads back.
      */
-    public void miseajour_parcours_sans_faute(int id_art, String nom){
+    public void miseajour_parcours_sans_faute(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_6,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_6,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
     /**
      * Writes user_moyenne (index 6), the column moyenne_cumule reads back.
      */
-    public void miseajour_moyenne_cumule(int id_art, String nom){
+    public void miseajour_moyenne_cumule(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_7,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_7,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
     /**
      * Writes user_total_point, the same column as miseajour_user_total_point and the one summed by
      * user_total_point_cate0000.
      */
-    public void miseajour_total_point_niveau(int id_art, String nom){
+    public void miseajour_total_point_niveau(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_8,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_8,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
     /**
      * Writes user_nombre_victoire, which is shared with miseajour_user_nombre_victoire and read
      * back by both temps_niveau and user_nombre_victoire.
      */
-    public void miseajour_temps_niveau(int id_art, String nom){
+    public void miseajour_temps_niveau(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_9,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_9,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
 
     /**
      * Writes user_nombre_echec, which is shared with miseajour_user_nombre_echec and read back by
      * point_niveau.
      */
-    public void miseajour_point_niveau(int id_art, String nom){
+    public void miseajour_point_niveau(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_10,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_10,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
 
     /**
      * Writes user_valide_niveau, the column miseajour_niveau_active sets and
      * user_total_niveau_actif counts.
      */
-    public void miseajour_nombre_echec(int id_art, String nom){
+    public void miseajour_nombre_echec(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_11,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_11,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
     /**
      * Writes user_inc1_niveau (index 11), the column nombre_victoire reads back.
      */
-    public void miseajour_nombre_victoire(int id_art, String nom){
+    public void miseajour_nombre_victoire(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_12,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_12,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
     /**
      * Writes user_inc2_niveau (index 12), the column valide_niveau reads back.
      */
-    public void miseajour_valide_niveau(int id_art, String nom){
+    public void miseajour_valide_niveau(int ID, String valeur){
         SQLiteDatabase mydba = this.getWritableDatabase();
         ContentValues c= new ContentValues();
-        c.put(COL_13,nom);
-        mydba.update(TABLE_NAME,c,"ID = " + id_art,null);
+        c.put(COL_13,valeur);
+        mydba.update(TABLE_NAME,c,"ID = " + ID,null);
     }
 
     /**
      * Returns "" when no row has this ID. The loop keeps the last value read, and ID is unique.
      */
-    public String nombre_jeu(int id_art){
+    public String nombre_jeu(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
-        String user_pub="";
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
+        String resultat="";
         c.moveToFirst();
         while(!c.isAfterLast()){
-            user_pub = c.getString(3);
+            resultat = c.getString(3);
             c.moveToNext();
         }
         c.close();
-        return user_pub;
+        return resultat;
     }
-    public String nombre_point_cumule(int id_art){
+    public String nombre_point_cumule(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
-        String user_pub="";
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
+        String resultat="";
         c.moveToFirst();
         while(!c.isAfterLast()){
-            user_pub = c.getString(4);
+            resultat = c.getString(4);
             c.moveToNext();
         }
         c.close();
-        return user_pub;
+        return resultat;
     }
-    public String parcours_sans_faute(int id_art){
+    public String parcours_sans_faute(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
-        String user_pub="";
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
+        String resultat="";
         c.moveToFirst();
         while(!c.isAfterLast()){
-            user_pub = c.getString(5);
+            resultat = c.getString(5);
             c.moveToNext();
         }
         c.close();
-        return user_pub;
+        return resultat;
     }
-    public String moyenne_cumule(int id_art){
+    public String moyenne_cumule(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
-        String user_pub="";
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
+        String resultat="";
         c.moveToFirst();
         while(!c.isAfterLast()){
-            user_pub = c.getString(6);
+            resultat = c.getString(6);
             c.moveToNext();
         }
         c.close();
-        return user_pub;
+        return resultat;
     }
-    public String temps_niveau(int id_art){
+    public String temps_niveau(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
-        String user_pub="";
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
+        String resultat="";
         c.moveToFirst();
         while(!c.isAfterLast()){
-            user_pub = c.getString(8);
+            resultat = c.getString(8);
             c.moveToNext();
         }
         c.close();
-        return user_pub;
+        return resultat;
     }
-    public String point_niveau(int id_art){
+    public String point_niveau(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
-        String user_pub="";
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
+        String resultat="";
         c.moveToFirst();
         while(!c.isAfterLast()){
-            user_pub = c.getString(9);
+            resultat = c.getString(9);
             c.moveToNext();
         }
         c.close();
-        return user_pub;
+        return resultat;
     }
-    public String nombre_echec(int id_art){
+    public String nombre_echec(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
-        String user_pub="";
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
+        String resultat="";
         c.moveToFirst();
         while(!c.isAfterLast()){
-            user_pub = c.getString(10);
+            resultat = c.getString(10);
             c.moveToNext();
         }
         c.close();
-        return user_pub;
+        return resultat;
     }
-    public String nombre_victoire(int id_art){
+    public String nombre_victoire(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
-        String user_pub="";
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
+        String resultat="";
         c.moveToFirst();
         while(!c.isAfterLast()){
-            user_pub = c.getString(11);
+            resultat = c.getString(11);
             c.moveToNext();
         }
         c.close();
-        return user_pub;
+        return resultat;
     }
-    public String valide_niveau(int id_art){
+    public String valide_niveau(int ID){
         SQLiteDatabase mydb = this.getReadableDatabase();
-        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + id_art+"' ",null);
-        String user_pub="";
+        Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + " where ID = '" + ID+"' ",null);
+        String resultat="";
         c.moveToFirst();
         while(!c.isAfterLast()){
-            user_pub = c.getString(12);
+            resultat = c.getString(12);
             c.moveToNext();
         }
         c.close();
-        return user_pub;
+        return resultat;
     }
 
     /**
@@ -480,7 +477,7 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
      * for text.
      */
     public List<niveau_list> niveau_list_data() {
-        List<niveau_list> bm = new ArrayList<>();
+        List<niveau_list> niveaux_list = new ArrayList<>();
         SQLiteDatabase mydb = this.getReadableDatabase();
         Cursor c = mydb.rawQuery("select * from "+ TABLE_NAME + "",null);
         if (c.moveToFirst()) {
@@ -502,14 +499,14 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
                 int user_inc2_niveau = Integer.parseInt(c.getString(12));
                 int user_inc3_niveau = Integer.parseInt(c.getString(13));
                 int user_inc4_niveau = c.getInt(14);
-                bm.add(new niveau_list(id_bd, niveau, niveau_temps, niveau_point, niveau_categorie, niveau_nombre_quiz,
+                niveaux_list.add(new niveau_list(id_bd, niveau, niveau_temps, niveau_point, niveau_categorie, niveau_nombre_quiz,
                 user_moyenne, user_total_point, user_nombre_victoire, user_nombre_echec, user_valide_niveau,
                         user_inc1_niveau, user_inc2_niveau, user_inc3_niveau, user_inc4_niveau));
 
             } while (c.moveToNext());
         }
         c.close();
-        return bm;
+        return niveaux_list;
     }
 
     /**

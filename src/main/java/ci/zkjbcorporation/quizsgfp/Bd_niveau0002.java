@@ -104,11 +104,10 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
         // A row with this ID must exist, or moveToFirst finds nothing and getString fails. Index 7
         // is user_total_point.
         c.moveToFirst();
-        String point_tota = c.getString(7);
+        String total_point = c.getString(7);
         c.close();
 
-        int point = Integer.parseInt(point_tota);
-        return point;
+        return Integer.parseInt(total_point);
     }
     public int user_total_niveau_actif(){
 
@@ -143,11 +142,10 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
         Cursor c =  db.rawQuery("select * from "+ TABLE_NAME+" where "+ COL_1+" = '"+ ID+"' ",null);
         c.moveToFirst();
         // Index 8 is user_nombre_victoire. The row with this ID must exist.
-        String point_tota = c.getString(8);
+        String nombre_victoire = c.getString(8);
         c.close();
 
-        int point = Integer.parseInt(point_tota);
-        return point;
+        return Integer.parseInt(nombre_victoire);
     }
 
     public void miseajour_user_nombre_echec(int ID, String user_nombre_echec){
@@ -163,11 +161,10 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
         Cursor c =  db.rawQuery("select * from "+ TABLE_NAME+" where "+ COL_1+" = '"+ ID+"' ",null);
         c.moveToFirst();
         // Index 9 is user_nombre_echec. The row with this ID must exist.
-        String point_tota = c.getString(9);
+        String nombre_echec = c.getString(9);
         c.close();
 
-        int point = Integer.parseInt(point_tota);
-        return point;
+        return Integer.parseInt(nombre_echec);
     }
 
 
@@ -242,19 +239,19 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
     public String IDx(String niveau) {
         SQLiteDatabase db1 = this.getReadableDatabase();
         // "1" is returned when no row has this niveau.
-        String Name = "1";
+        String resultat = "1";
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_2+" = ? ",new String[]{String.valueOf(niveau)});
         if(c.moveToFirst()){
             while (!c.isAfterLast())
             {
-                Name = c.getString(0);
+                resultat = c.getString(0);
 
                 c.moveToNext();
             }
         }
         c.close();
-        return Name;
+        return resultat;
     }
 
 
@@ -272,11 +269,10 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
         c.moveToFirst();
         // Index 14 is user_inc4_niveau, the column miseajour_user_lien writes. The row with this
         // ID must exist.
-        String point_tota = c.getString(14);
+        String lien = c.getString(14);
         c.close();
 
-        String point = point_tota;
-        return point;
+        return lien;
     }
 
 
@@ -393,138 +389,138 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
      */
     public String nombre_jeu(int ID) {
         SQLiteDatabase db1 = this.getReadableDatabase();
-        String Name = "";
+        String resultat = "";
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '"+ID+"' ",null);
         c.moveToFirst();
         while (!c.isAfterLast())
         {
-            Name = c.getString(3);
+            resultat = c.getString(3);
 
             c.moveToNext();
         }
         c.close();
-        return Name;
+        return resultat;
     }
     public String nombre_point_cumule(int ID) {
         SQLiteDatabase db1 = this.getReadableDatabase();
-        String Name = "";
+        String resultat = "";
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '"+ID+"' ",null);
         c.moveToFirst();
         while (!c.isAfterLast())
         {
-            Name = c.getString(4);
+            resultat = c.getString(4);
 
             c.moveToNext();
         }
         c.close();
-        return Name;
+        return resultat;
     }
     public String parcours_sans_faute(int ID) {
         SQLiteDatabase db1 = this.getReadableDatabase();
-        String Name = "";
+        String resultat = "";
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '"+ID+"' ",null);
         c.moveToFirst();
         while (!c.isAfterLast())
         {
-            Name = c.getString(5);
+            resultat = c.getString(5);
 
             c.moveToNext();
         }
         c.close();
-        return Name;
+        return resultat;
     }
     public String moyenne_cumule(int ID) {
         SQLiteDatabase db1 = this.getReadableDatabase();
-        String Name = "";
+        String resultat = "";
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '"+ID+"' ",null);
         c.moveToFirst();
         while (!c.isAfterLast())
         {
-            Name = c.getString(6);
+            resultat = c.getString(6);
 
             c.moveToNext();
         }
         c.close();
-        return Name;
+        return resultat;
     }
     public String temps_niveau(int ID) {
         SQLiteDatabase db1 = this.getReadableDatabase();
-        String Name = "";
+        String resultat = "";
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '"+ID+"' ",null);
         c.moveToFirst();
         while (!c.isAfterLast())
         {
-            Name = c.getString(8);
+            resultat = c.getString(8);
 
             c.moveToNext();
         }
         c.close();
-        return Name;
+        return resultat;
     }
     public String point_niveau(int ID) {
         SQLiteDatabase db1 = this.getReadableDatabase();
-        String Name = "";
+        String resultat = "";
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '"+ID+"' ",null);
         c.moveToFirst();
         while (!c.isAfterLast())
         {
-            Name = c.getString(9);
+            resultat = c.getString(9);
 
             c.moveToNext();
         }
         c.close();
-        return Name;
+        return resultat;
     }
     public String nombre_echec(int ID) {
         SQLiteDatabase db1 = this.getReadableDatabase();
-        String Name = "";
+        String resultat = "";
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '"+ID+"' ",null);
         c.moveToFirst();
         while (!c.isAfterLast())
         {
-            Name = c.getString(10);
+            resultat = c.getString(10);
 
             c.moveToNext();
         }
         c.close();
-        return Name;
+        return resultat;
     }
     public String nombre_victoire(int ID) {
         SQLiteDatabase db1 = this.getReadableDatabase();
-        String Name = "";
+        String resultat = "";
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '"+ID+"' ",null);
         c.moveToFirst();
         while (!c.isAfterLast())
         {
-            Name = c.getString(11);
+            resultat = c.getString(11);
 
             c.moveToNext();
         }
         c.close();
-        return Name;
+        return resultat;
     }
     public String valide_niveau(int ID) {
         SQLiteDatabase db1 = this.getReadableDatabase();
-        String Name = "";
+        String resultat = "";
 
         Cursor c = db1.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '"+ID+"' ",null);
         c.moveToFirst();
         while (!c.isAfterLast())
         {
-            Name = c.getString(12);
+            resultat = c.getString(12);
 
             c.moveToNext();
         }
         c.close();
-        return Name;
+        return resultat;
     }
     /**
      * The caller owns the returned cursor and must close it.
@@ -536,13 +532,13 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
     }
     public List<niveau_list> niveau_list_data(){
 
-        List<niveau_list> e_livre_list = new ArrayList<niveau_list>();
+        List<niveau_list> niveaux_list = new ArrayList<niveau_list>();
 
         // Select  Query
-        String selectQueryAffichage_et = "select * from "+TABLE_NAME;
+        String selectQuery = "select * from "+TABLE_NAME;
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(selectQueryAffichage_et, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
@@ -551,35 +547,35 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
                 // parsed as a number, including the VARCHAR columns niveau, niveau_temps and
                 // user_inc3_niveau. A null or non-numeric value in any row throws
                 // NumberFormatException and no list is returned. getInt reads a text link as 0.
-                int id1_niveau = Integer.parseInt(cursor.getString(0));
-                int niveau1_id = Integer.parseInt(cursor.getString(1));
-                int niveau_temps1_dae = Integer.parseInt(cursor.getString(2));
-                int niveau_point1_id = Integer.parseInt(cursor.getString(3));
+                int ID = Integer.parseInt(cursor.getString(0));
+                int niveau = Integer.parseInt(cursor.getString(1));
+                int niveau_temps = Integer.parseInt(cursor.getString(2));
+                int niveau_point = Integer.parseInt(cursor.getString(3));
                 String niveau_categorie = cursor.getString(4);
-                int niveau_nombre_quiz1_id =  Integer.parseInt(cursor.getString(5));
+                int niveau_nombre_quiz =  Integer.parseInt(cursor.getString(5));
 
-                double user_moyenne1_id =  Double.parseDouble(cursor.getString(6));
-                int user_total_point1_id =  Integer.parseInt(cursor.getString(7));
-                int user_nombre_victoire1_id =  Integer.parseInt(cursor.getString(8));
-                int user_nombre_echec1_id =  Integer.parseInt(cursor.getString(9));
-                int user_valide_niveau1_id =  Integer.parseInt(cursor.getString(10));
+                double user_moyenne =  Double.parseDouble(cursor.getString(6));
+                int user_total_point =  Integer.parseInt(cursor.getString(7));
+                int user_nombre_victoire =  Integer.parseInt(cursor.getString(8));
+                int user_nombre_echec =  Integer.parseInt(cursor.getString(9));
+                int user_valide_niveau =  Integer.parseInt(cursor.getString(10));
 
-                int user_inc1_niveau1_id =  Integer.parseInt(cursor.getString(11));
-                int user_inc2_niveau1_id =  Integer.parseInt(cursor.getString(12));
-                int user_inc3_niveau1_id =  Integer.parseInt(cursor.getString(13));
-                int user_inc4_niveau1_id =  cursor.getInt(14);
+                int user_inc1_niveau =  Integer.parseInt(cursor.getString(11));
+                int user_inc2_niveau =  Integer.parseInt(cursor.getString(12));
+                int user_inc3_niveau =  Integer.parseInt(cursor.getString(13));
+                int user_inc4_niveau =  cursor.getInt(14);
 
                 // Arguments follow the table's column order, from ID through user_inc4_niveau.
-                niveau_list e_livre = new niveau_list(id1_niveau, niveau1_id,niveau_temps1_dae,niveau_point1_id,niveau_categorie,niveau_nombre_quiz1_id,
-                        user_moyenne1_id,user_total_point1_id,user_nombre_victoire1_id,user_nombre_echec1_id,user_valide_niveau1_id,
-                        user_inc1_niveau1_id,user_inc2_niveau1_id,user_inc3_niveau1_id,user_inc4_niveau1_id);
-                e_livre_list.add(e_livre);
+                niveau_list niveau_liste = new niveau_list(ID, niveau,niveau_temps,niveau_point,niveau_categorie,niveau_nombre_quiz,
+                        user_moyenne,user_total_point,user_nombre_victoire,user_nombre_echec,user_valide_niveau,
+                        user_inc1_niveau,user_inc2_niveau,user_inc3_niveau,user_inc4_niveau);
+                niveaux_list.add(niveau_liste);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return e_livre_list;
+        return niveaux_list;
     }
     /**
      * Because ID uses AUTOINCREMENT, SQLite remembers the highest ID used. Rows inserted after
@@ -597,9 +593,9 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
         // SQLite reads "LIMIT 3, 11" as offset 3, count 11. Rows are sorted by user_valide_niveau
         // descending, the first three are skipped, and at most eleven are returned. With 20 rows
         // the caller gets the 4th to the 14th. The caller must close the cursor.
-        final String wey = ("select * from " +TABLE_NAME+" order by "+COL_11+ " DESC LIMIT 3, 11");
+        final String sql = ("select * from " +TABLE_NAME+" order by "+COL_11+ " DESC LIMIT 3, 11");
 
-        Cursor c =  db.rawQuery(wey, null);
+        Cursor c =  db.rawQuery(sql, null);
         return c;
     }
 

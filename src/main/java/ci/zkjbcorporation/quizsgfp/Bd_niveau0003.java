@@ -95,22 +95,22 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
         Cursor res = db.rawQuery("select "+"SUM("+COL_8+")"+" from "+TABLE_NAME, null);
         res.moveToFirst();
-        int l = res.getInt(0);
+        int total_point = res.getInt(0);
 
         res.close();
-        return  l;
+        return  total_point;
 
 
 
     }
-    public void miseajour_user_total_point(int d, String b) {
+    public void miseajour_user_total_point(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_8, b);
+        values.put(COL_8, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
     /**
@@ -118,21 +118,20 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
      * is user_total_point, which both miseajour_user_total_point and miseajour_total_point_niveau
      * write.
      */
-    public int user_total_point(int d){
+    public int user_total_point(int ID){
 
         SQLiteDatabase db = this.getReadableDatabase();
         // Quoting the number still matches, because SQLite applies the INTEGER column's affinity
         // to the text operand.
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
 
 
         res.moveToFirst();
-        String user_class = res.getString(7);
+        String total_point = res.getString(7);
 
 
         res.close();
-        int l = Integer.parseInt(user_class);
-        return  l;
+        return  Integer.parseInt(total_point);
 
 
 
@@ -149,78 +148,76 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
         Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where user_valide_niveau = '1' ", null);
 
 
-        int l = res.getCount();
+        int count = res.getCount();
         res.close();
 
-        return  l;
+        return  count;
 
 
 
     }
 
-    public void miseajour_niveau_active(int d, String b) {
+    public void miseajour_niveau_active(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_11, b);
+        values.put(COL_11, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
 
-    public void miseajour_user_nombre_victoire(int d, String b) {
+    public void miseajour_user_nombre_victoire(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_9, b);
+        values.put(COL_9, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
     /**
      * Index 8 is user_nombre_victoire, the same column that temps_niveau reads and
      * miseajour_temps_niveau writes. Throws if the ID does not exist.
      */
-    public int user_nombre_victoire(int d){
+    public int user_nombre_victoire(int ID){
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
        res.moveToFirst();
-        String user_class = res.getString(8);
+        String nombre_victoire = res.getString(8);
         res.close();
-        int l = Integer.parseInt(user_class);
-        return  l;
+        return  Integer.parseInt(nombre_victoire);
 
 
 
     }
 
 
-    public void miseajour_user_nombre_echec(int d, String b) {
+    public void miseajour_user_nombre_echec(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_10, b);
+        values.put(COL_10, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
     /**
      * Index 9 is user_nombre_echec, also read by point_niveau and written by
      * miseajour_point_niveau. Throws if the ID does not exist.
      */
-    public int user_nombre_echec(int d){
+    public int user_nombre_echec(int ID){
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
         res.moveToFirst();
-        String user_class = res.getString(9);
+        String nombre_echec = res.getString(9);
         res.close();
-        int l = Integer.parseInt(user_class);
-        return  l;
+        return  Integer.parseInt(nombre_echec);
 
 
 
@@ -282,7 +279,7 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
 
 
-    public void miseajour_niveau0000(int d,
+    public void miseajour_niveau0000(int ID,
                                String niveau,
                                String niveau_temps,
                                String niveau_point,
@@ -301,20 +298,20 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
 
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
 
 
 
     /**
-     * d is pasted into the SQL unquoted, so it must be a numeric literal. A non-numeric value is
+     * niveau is pasted into the SQL unquoted, so it must be a numeric literal. A non-numeric value is
      * read as a column name and the query fails. A number is compared to the VARCHAR niveau column
      * as text.
      */
-    public boolean existe(String d) {
+    public boolean existe(String niveau) {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where niveau = " + d + " ", null);
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where niveau = " + niveau + " ", null);
         long count = res.getCount();
         res.close();
 
@@ -347,18 +344,18 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
 
     // Returns the ID of the last row with this level name, "1" if none
-    public String IDx(String d){
+    public String IDx(String niveau){
 
         SQLiteDatabase db = this.getReadableDatabase();
         // Rows come back in SQLite's own order because there is no ORDER BY, and the loop keeps
         // the ID of the last one.
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where niveau = ? ", new String[]{String.valueOf(d)});
-        String user_classe = "1";
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where niveau = ? ", new String[]{String.valueOf(niveau)});
+        String resultat = "1";
 
         if (res.moveToFirst()) {
             while (!res.isAfterLast()) {
 
-                user_classe = res.getString(0);
+                resultat = res.getString(0);
 
                 res.moveToNext();
 
@@ -366,7 +363,7 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
             }
         }
         res.close();
-        return user_classe;
+        return resultat;
     }
 
 
@@ -375,34 +372,34 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
 
 
-    public void miseajour_user_lien(int d, String b) {
+    public void miseajour_user_lien(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_15, b);
+        values.put(COL_15, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
     /**
      * Index 14 is user_inc4_niveau (COL_15), the column miseajour_user_lien writes. Throws if the
      * ID does not exist.
      */
-    public String user_lien(int d){
+    public String user_lien(int ID){
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
 
 
 
 
         res.moveToFirst();
-        String user_class = res.getString(14);
+        String lien = res.getString(14);
 
         res.close();
 
-        return  user_class;
+        return  lien;
 
 
 
@@ -414,108 +411,108 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
      * Each single-column setter below pairs with the getter reading index COL number minus one.
      * For example, COL_4 is written here and nombre_jeu reads index 3.
      */
-    public void miseajour_nombre_jeu(int d, String b) {
+    public void miseajour_nombre_jeu(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_4, b);
+        values.put(COL_4, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
-    public void miseajour_nombre_point_cumule(int d, String b) {
+    public void miseajour_nombre_point_cumule(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_5, b);
+        values.put(COL_5, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
-    public void miseajour_parcours_sans_faute(int d, String b) {
+    public void miseajour_parcours_sans_faute(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_6, b);
+        values.put(COL_6, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
-    public void miseajour_moyenne_cumule(int d, String b) {
+    public void miseajour_moyenne_cumule(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_7, b);
+        values.put(COL_7, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
-    public void miseajour_total_point_niveau(int d, String b) {
+    public void miseajour_total_point_niveau(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_8, b);
+        values.put(COL_8, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
 
-    public void miseajour_temps_niveau(int d, String b) {
+    public void miseajour_temps_niveau(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_9, b);
+        values.put(COL_9, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
-    public void miseajour_point_niveau(int d, String b) {
+    public void miseajour_point_niveau(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_10, b);
+        values.put(COL_10, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
     /**
      * This writes user_valide_niveau (COL_11), the same column that miseajour_niveau_active sets,
      * user_total_niveau_actif counts and bDuser_rang sorts by.
      */
-    public void miseajour_nombre_echec(int d, String b) {
+    public void miseajour_nombre_echec(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_11, b);
+        values.put(COL_11, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
-    public void miseajour_nombre_victoire(int d, String b) {
+    public void miseajour_nombre_victoire(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_12, b);
+        values.put(COL_12, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
 
-    public void miseajour_valide_niveau(int d, String b) {
+    public void miseajour_valide_niveau(int ID, String valeur) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
 
-        values.put(COL_13, b);
+        values.put(COL_13, valeur);
 
-        db.update(TABLE_NAME, values, COL_1 + " = "+d , null);
+        db.update(TABLE_NAME, values, COL_1 + " = "+ID , null);
     }
 
 
@@ -527,15 +524,15 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
     /**
      * Unlike the int getters, these readers return "" when the ID is missing instead of throwing.
      */
-    public String nombre_jeu(int d ){
+    public String nombre_jeu(int ID ){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
-        String user_class="";
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
+        String resultat="";
 
         if (res.moveToFirst()) {
             while (!res.isAfterLast()) {
 
-                user_class = res.getString(3);
+                resultat = res.getString(3);
 
 
                 res.moveToNext();
@@ -546,21 +543,21 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
         }
 
         res.close();
-        return  user_class;
+        return  resultat;
 
 
 
     }
 
-    public String nombre_point_cumule(int d){
+    public String nombre_point_cumule(int ID){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
-        String user_class = "";
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
+        String resultat = "";
 
         if (res.moveToFirst()) {
             while (!res.isAfterLast()) {
 
-                user_class = res.getString(4);
+                resultat = res.getString(4);
 
 
                 res.moveToNext();
@@ -571,22 +568,22 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
         }
 
         res.close();
-        return  user_class;
+        return  resultat;
 
 
     }
 
 
-    public String parcours_sans_faute(int d){
+    public String parcours_sans_faute(int ID){
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
-        String user_class="";
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
+        String resultat="";
 
         if (res.moveToFirst()) {
             while (!res.isAfterLast()) {
 
-                user_class = res.getString(5);
+                resultat = res.getString(5);
 
 
                 res.moveToNext();
@@ -597,7 +594,7 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
         }
 
         res.close();
-        return  user_class;
+        return  resultat;
 
 
 
@@ -606,16 +603,16 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
      * user_moyenne has REAL affinity, so a stored 0 comes back as text like "0.0". Parse it with
      * Double.parseDouble, not Integer.parseInt.
      */
-    public String moyenne_cumule(int d){
+    public String moyenne_cumule(int ID){
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
-        String user_class="";
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
+        String resultat="";
 
         if (res.moveToFirst()) {
             while (!res.isAfterLast()) {
 
-                user_class = res.getString(6);
+                resultat = res.getString(6);
 
 
                 res.moveToNext();
@@ -625,45 +622,20 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
         }
         res.close();
-        return  user_class;
+        return  resultat;
 
 
     }
 
-    public String temps_niveau(int d){
+    public String temps_niveau(int ID){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
-        String user_class="";
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
+        String resultat="";
 
         if (res.moveToFirst()) {
             while (!res.isAfterLast()) {
 
-                user_class = res.getString(8);
-
-
-                res.moveToNext();
-
-
-            }
-
-        }
-
-        res.close();
-        return  user_class;
-
-
-    }
-
-    public String point_niveau(int d){
-
-        SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
-        String user_class="";
-
-        if (res.moveToFirst()) {
-            while (!res.isAfterLast()) {
-
-                user_class = res.getString(9);
+                resultat = res.getString(8);
 
 
                 res.moveToNext();
@@ -674,21 +646,21 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
         }
 
         res.close();
-        return  user_class;
-
+        return  resultat;
 
 
     }
-    public String nombre_echec(int d){
+
+    public String point_niveau(int ID){
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
-        String user_class="";
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
+        String resultat="";
 
         if (res.moveToFirst()) {
             while (!res.isAfterLast()) {
 
-                user_class = res.getString(10);
+                resultat = res.getString(9);
 
 
                 res.moveToNext();
@@ -699,20 +671,45 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
         }
 
         res.close();
-        return  user_class;
+        return  resultat;
 
 
 
     }
-    public String nombre_victoire(int d){
+    public String nombre_echec(int ID){
+
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
-        String user_class="";
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
+        String resultat="";
 
         if (res.moveToFirst()) {
             while (!res.isAfterLast()) {
 
-                user_class = res.getString(11);
+                resultat = res.getString(10);
+
+
+                res.moveToNext();
+
+
+            }
+
+        }
+
+        res.close();
+        return  resultat;
+
+
+
+    }
+    public String nombre_victoire(int ID){
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
+        String resultat="";
+
+        if (res.moveToFirst()) {
+            while (!res.isAfterLast()) {
+
+                resultat = res.getString(11);
 
 
                 res.moveToNext();
@@ -722,19 +719,19 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
 
         }
         res.close();
-        return  user_class;
+        return  resultat;
 
 
     }
-        public String valide_niveau(int d){
+        public String valide_niveau(int ID){
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + d + "' ", null);
-            String user_class="";
+            Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where ID = '" + ID + "' ", null);
+            String resultat="";
 
             if (res.moveToFirst()) {
                 while (!res.isAfterLast()) {
 
-                    user_class = res.getString(12);
+                    resultat = res.getString(12);
 
 
                     res.moveToNext();
@@ -745,7 +742,7 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
             }
 
         res.close();
-            return  user_class;
+            return  resultat;
 
 
 

@@ -91,29 +91,29 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
     /**
      * This writes user_total_point, the same column miseajour_total_point_niveau writes.
      */
-    public void miseajour_user_total_point(int ID ,String niveau_point){
+    public void miseajour_user_total_point(int ID ,String user_total_point){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues =new ContentValues();
-        contentValues.put(COL_8, niveau_point);
+        contentValues.put(COL_8, user_total_point);
 
         // An ID that matches no row updates nothing and reports nothing. This holds for every
         // miseajour_* method.
         db.update(TABLE_NAME, contentValues, "ID = "+ID, null);
     }
 
-    public int user_total_point(int user_total_point){
+    public int user_total_point(int ID){
         SQLiteDatabase db=this.getReadableDatabase();
         // ID is compared with a quoted literal such as '5'. The column's INTEGER affinity converts
         // the text to 5, so the row still matches.
-        Cursor c = db.rawQuery("select * from "+TABLE_NAME+" where ID = '"+user_total_point+"' ", null);
+        Cursor c = db.rawQuery("select * from "+TABLE_NAME+" where ID = '"+ID+"' ", null);
         c.moveToFirst();
 
         // If no row has this ID, moveToFirst returns false and getString throws
         // CursorIndexOutOfBoundsException. This applies to every reader here that calls getString
         // without checking moveToFirst.
-        int nombre_victoire =Integer.parseInt(c.getString(7));
+        int total_point =Integer.parseInt(c.getString(7));
         c.close();
-        return nombre_victoire;
+        return total_point;
     }
 
     public int user_total_niveau_actif(){
@@ -129,10 +129,10 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
         return count;
     }
 
-    public void miseajour_niveau_active(int ID ,String niveau_echec){
+    public void miseajour_niveau_active(int ID ,String user_valide_niveau){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues =new ContentValues();
-        contentValues.put(COL_11, niveau_echec);
+        contentValues.put(COL_11, user_valide_niveau);
 
         db.update(TABLE_NAME, contentValues, "ID = "+ID, null);
     }
@@ -145,32 +145,32 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
         db.update(TABLE_NAME, contentValues, "ID = "+ID, null);
     }
 
-    public int user_nombre_victoire(int nombre_victoire){
+    public int user_nombre_victoire(int ID){
         SQLiteDatabase db=this.getReadableDatabase();
-        Cursor c = db.rawQuery("select * from "+TABLE_NAME+" where ID = '"+nombre_victoire+"' ", null);
+        Cursor c = db.rawQuery("select * from "+TABLE_NAME+" where ID = '"+ID+"' ", null);
         c.moveToFirst();
 
-        int nombre_echec =Integer.parseInt(c.getString(8));
+        int nombre_victoire =Integer.parseInt(c.getString(8));
         c.close();
-        return nombre_echec;
+        return nombre_victoire;
     }
 
-    public void miseajour_user_nombre_echec(int ID ,String niveau_effectuer_min){
+    public void miseajour_user_nombre_echec(int ID ,String user_nombre_echec){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues =new ContentValues();
-        contentValues.put(COL_10, niveau_effectuer_min);
+        contentValues.put(COL_10, user_nombre_echec);
 
         db.update(TABLE_NAME, contentValues, "ID = "+ID, null);
     }
 
-    public int user_nombre_echec(int nombre_echec){
+    public int user_nombre_echec(int ID){
         SQLiteDatabase db=this.getReadableDatabase();
-        Cursor c = db.rawQuery("select * from "+TABLE_NAME+" where ID = '"+nombre_echec+"' ", null);
+        Cursor c = db.rawQuery("select * from "+TABLE_NAME+" where ID = '"+ID+"' ", null);
         c.moveToFirst();
 
-        int nombre_victoire =Integer.parseInt(c.getString(9));
+        int nombre_echec =Integer.parseInt(c.getString(9));
         c.close();
-        return nombre_victoire;
+        return nombre_echec;
     }
 
     /**
@@ -265,14 +265,14 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
         db.update(TABLE_NAME, contentValues, "ID = "+ID, null);
     }
 
-    public String user_lien(int user_lien){
+    public String user_lien(int ID){
         SQLiteDatabase db=this.getReadableDatabase();
-        Cursor c = db.rawQuery("select * from "+TABLE_NAME+" where ID = '"+user_lien+"' ", null);
+        Cursor c = db.rawQuery("select * from "+TABLE_NAME+" where ID = '"+ID+"' ", null);
         c.moveToFirst();
 
-        String niveau_nombre_objectif =c.getString(14);
+        String lien =c.getString(14);
         c.close();
-        return niveau_nombre_objectif;
+        return lien;
     }
 
     public void miseajour_nombre_jeu(int ID ,String niveau_nombre_jeu){
@@ -315,18 +315,18 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
         db.update(TABLE_NAME, contentValues, "ID = "+ID, null);
     }
 
-    public void miseajour_temps_niveau(int ID ,String niveau_temps){
+    public void miseajour_temps_niveau(int ID ,String temps_niveau){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues =new ContentValues();
-        contentValues.put(COL_9, niveau_temps);
+        contentValues.put(COL_9, temps_niveau);
 
         db.update(TABLE_NAME, contentValues, "ID = "+ID, null);
     }
 
-    public void miseajour_point_niveau(int ID ,String niveau_point){
+    public void miseajour_point_niveau(int ID ,String point_niveau){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues =new ContentValues();
-        contentValues.put(COL_10, niveau_point);
+        contentValues.put(COL_10, point_niveau);
 
         db.update(TABLE_NAME, contentValues, "ID = "+ID, null);
     }
@@ -347,10 +347,10 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
         db.update(TABLE_NAME, contentValues, "ID = "+ID, null);
     }
 
-    public void miseajour_valide_niveau(int ID ,String user_valide_niveau){
+    public void miseajour_valide_niveau(int ID ,String user_inc2_niveau){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues =new ContentValues();
-        contentValues.put(COL_13, user_valide_niveau);
+        contentValues.put(COL_13, user_inc2_niveau);
 
         db.update(TABLE_NAME, contentValues, "ID = "+ID, null);
     }

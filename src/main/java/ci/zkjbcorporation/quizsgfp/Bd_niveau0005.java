@@ -80,14 +80,14 @@ public class Bd_niveau0005 extends SQLiteOpenHelper {
         return resultat;
     }
     //_________________________________________mise a jour du total des points_________________________________________
-    public void miseajour_user_total_point(int id, String COL_8) {
+    public void miseajour_user_total_point(int id, String valeur) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        // The parameter COL_8 shadows the field, so the stored value is the argument. The column
+        // The stored value is the argument valeur. The column
         // name here is the literal.
-        contentValues.put("user_total_point", COL_8);
+        contentValues.put("user_total_point", valeur);
         db.update("quiz_niveau0005", contentValues, "ID = " + id, null);
     }
     //________________________________________selection du total des points ____________________________________________
@@ -114,14 +114,13 @@ public class Bd_niveau0005 extends SQLiteOpenHelper {
         return resultat;
     }
 //__________________________________mise a jour niveau_active________________________________________________________
-public void miseajour_niveau_active(int id, String COL_2) {
+public void miseajour_niveau_active(int id, String valeur) {
 
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues contentValues = new ContentValues();
 
-    // COL_11 is the field user_valide_niveau, and COL_2 is the parameter value, not the niveau
-    // column.
-    contentValues.put(COL_11, COL_2);
+    // COL_11 is the field user_valide_niveau, and valeur is the parameter value.
+    contentValues.put(COL_11, valeur);
     db.update(TABLE_NAME, contentValues, "ID = " + id, null);
 }
 
@@ -146,13 +145,13 @@ public void miseajour_niveau_active(int id, String COL_2) {
         return Integer.parseInt(resultat);
     }
     //_________________________________mise ajour du nombre d'echec du niveau_________________________________________
-    public void miseajour_user_nombre_echec (int id, String COL_9) {
+    public void miseajour_user_nombre_echec (int id, String valeur) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        // COL_10 is the field user_nombre_echec, and COL_9 here is the parameter value.
-        contentValues.put(COL_10, COL_9);
+        // COL_10 is the field user_nombre_echec, and valeur here is the parameter value.
+        contentValues.put(COL_10, valeur);
         db.update(TABLE_NAME, contentValues, "ID = " + id, null);
     }
     //_____________________________________selection du nombre d'echec du niveau______________________________________
@@ -260,12 +259,12 @@ public void miseajour_niveau_active(int id, String COL_2) {
     }
 
     //__________________________________  les demarche de selection de lID_autres niveau___________________
-    public String IDx(String NODX) {
+    public String IDx(String niveau) {
         // Returned when no row has this niveau. With several matches, the loop leaves the last
         // row's ID.
         String resultat = "1";
         Cursor cursor = getReadableDatabase().rawQuery("select * from " + TABLE_NAME + " where niveau = ? ",
-                new String[]{String.valueOf(NODX)});
+                new String[]{String.valueOf(niveau)});
 
         if (cursor .moveToFirst()) {
             while (!cursor.isAfterLast()) {
@@ -278,14 +277,14 @@ public void miseajour_niveau_active(int id, String COL_2) {
         return resultat;
     }
     //_________________________________ mise ajour pour la categorie0000 d'un lien _ ______________________
-    public void miseajour_user_lien(int id, String COL_13) {
+    public void miseajour_user_lien(int id, String valeur) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        // COL_15 is the field user_inc4_niveau, and COL_13 is the parameter value. user_lien reads
+        // COL_15 is the field user_inc4_niveau, and valeur is the parameter value. user_lien reads
         // it back from index 14.
-        contentValues.put(COL_15, COL_13);
+        contentValues.put(COL_15, valeur);
 
         db.update(TABLE_NAME, contentValues, "ID = " + id, null);
     }
@@ -300,14 +299,14 @@ public void miseajour_niveau_active(int id, String COL_2) {
         return resultat;
     }
     //_________________________________ mise ajour pour la categorie0000 d'un nombre de jeu _ ______________________
-    public void miseajour_nombre_jeu(int id, String COL_3) {
+    public void miseajour_nombre_jeu(int id, String valeur) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        // COL_4 is the field niveau_point, and COL_3 is the parameter value. nombre_jeu reads the
+        // COL_4 is the field niveau_point, and valeur is the parameter value. nombre_jeu reads the
         // same column at index 3.
-        contentValues.put(COL_4, COL_3);
+        contentValues.put(COL_4, valeur);
 
         db.update(TABLE_NAME, contentValues, "ID = " + id, null);
     }
@@ -555,8 +554,8 @@ public void miseajour_niveau_active(int id, String COL_2) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         // The cursor is returned open, and the caller must close it.
-        Cursor dt = db.rawQuery("select * from " + TABLE_NAME, null);
-        return dt;
+        Cursor cursor = db.rawQuery("select * from " + TABLE_NAME, null);
+        return cursor;
     }
     //  _____________________________   selection pour la categorie0000 d'un niveau              _________________
 
@@ -602,8 +601,8 @@ public void miseajour_niveau_active(int id, String COL_2) {
         SQLiteDatabase db = this.getReadableDatabase();
         // In SQLite, LIMIT 3, 11 means offset 3 and count 11. The cursor skips the first three
         // rows of the ordering and holds rows 4 to 14 at most. The caller must close it.
-        Cursor liaison =db.rawQuery("select * from " + TABLE_NAME + " order by user_valide_niveau DESC LIMIT 3, 11", null);
-        return liaison;
+        Cursor cursor =db.rawQuery("select * from " + TABLE_NAME + " order by user_valide_niveau DESC LIMIT 3, 11", null);
+        return cursor;
     }
 
 }

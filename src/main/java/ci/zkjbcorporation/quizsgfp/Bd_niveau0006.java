@@ -88,9 +88,9 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
         String sql="select SUM(" + COL_8 + ") from " + TABLE_NAME ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
         curseur.moveToFirst();
-        int nbr_instant_parcours = curseur.getInt(0);
+        int total_point = curseur.getInt(0);
         curseur.close();
-        return nbr_instant_parcours ;
+        return total_point ;
     }
 
 
@@ -113,10 +113,9 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
         String sql="select * from " + TABLE_NAME + " where ID = '" + ID + "' " ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
         curseur.moveToFirst();
-        String x = curseur.getString(7);
+        String total_point = curseur.getString(7);
         curseur.close();
-        int nbr_instant_parcours = Integer.parseInt(x);
-        return nbr_instant_parcours ;
+        return Integer.parseInt(total_point) ;
     }
 
 
@@ -127,11 +126,11 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
     public int user_total_niveau_actif() {
         String sql="select * from " + TABLE_NAME + " where " + COL_11 + " = '1' " ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
-        int nbr_instant_parcours = curseur.getCount();
+        int count = curseur.getCount();
         curseur.close();
 
 
-        return nbr_instant_parcours ;
+        return count ;
     }
 
 
@@ -167,10 +166,9 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
         String sql="select * from " + TABLE_NAME + " where ID = '" + ID + "' " ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
         curseur.moveToFirst();
-        String x = curseur.getString(8);
+        String nombre_victoire = curseur.getString(8);
         curseur.close();
-        int nbr_instant_parcours = Integer.parseInt(x);
-        return nbr_instant_parcours ;
+        return Integer.parseInt(nombre_victoire) ;
     }
 
 
@@ -193,10 +191,9 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
         String sql="select * from " + TABLE_NAME + " where ID = '" + ID + "' " ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
         curseur.moveToFirst();
-        String x = curseur.getString(9);
+        String nombre_echec = curseur.getString(9);
         curseur.close();
-        int nbr_instant_parcours = Integer.parseInt(x);
-        return nbr_instant_parcours ;
+        return Integer.parseInt(nombre_echec) ;
     }
 
 
@@ -247,9 +244,9 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
      * True when at least one row has this niveau. The value is bound as a parameter, not spliced
      * into the SQL.
      */
-    public boolean existe(String codenum) {
+    public boolean existe(String niveau) {
         String sql="select * from " + TABLE_NAME + " where niveau = ? " ;
-        Cursor curseur = this.getReadableDatabase().rawQuery(sql ,new String[]{codenum});
+        Cursor curseur = this.getReadableDatabase().rawQuery(sql ,new String[]{niveau});
         int nbr = curseur.getCount();
         curseur.close();
 
@@ -268,10 +265,10 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
     public boolean existe_niveau() {
         String sql="select * from " + TABLE_NAME ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
-        int nbr_instant_parcours = curseur.getCount();
+        int count = curseur.getCount();
         curseur.close();
 
-        if (nbr_instant_parcours > 0)  {
+        if (count > 0)  {
             return true ;
         }else {
             return false ;
@@ -318,10 +315,10 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
         String sql="select * from " + TABLE_NAME + " where ID = '" + ID + "' " ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
         curseur.moveToFirst();
-        String x = curseur.getString(14);
+        String lien = curseur.getString(14);
         curseur.close();
 
-        return x ;
+        return lien ;
     }
 
 
