@@ -222,10 +222,10 @@ onCreate(db);
     public boolean existe_niveau() {
         String sql="select * from " + TABLE_NAME ;
         Cursor curseur = this.getReadableDatabase().rawQuery(sql ,null);
-        int nbr_instant_parcours = curseur.getCount();
+        int nbr = curseur.getCount();
         curseur.close();
 
-        if (nbr_instant_parcours > 0)  {
+        if (nbr > 0)  {
             return true ;
         }else {
             return false ;

@@ -102,11 +102,11 @@ public class Bd_quiz_cate0000_niv extends SQLiteOpenHelper
         db.insert(TABLE_NAME,null, contentValues);
 
     }
-    public boolean existe(int letemps){
+    public boolean existe(int identifiant_user){
 
         SQLiteDatabase db=this.getReadableDatabase();
 
-        String requet = "select * from "+TABLE_NAME+" where "+COL_3+" = "+letemps+" ";
+        String requet = "select * from "+TABLE_NAME+" where "+COL_3+" = "+identifiant_user+" ";
         Cursor c1 =db.rawQuery(requet , null);
 
         int taille = c1.getCount();

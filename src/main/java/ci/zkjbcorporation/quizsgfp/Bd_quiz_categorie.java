@@ -100,7 +100,7 @@ public class Bd_quiz_categorie extends SQLiteOpenHelper
      * is never rewritten here.
      */
     public void miseajour_categorie(String description_categorie,
-                                      int id_categorie,
+                                      int id,
                                       String inc1_categorie,
                                       String inc2_categorie,
                                       String inc3_categorie,
@@ -125,16 +125,16 @@ public class Bd_quiz_categorie extends SQLiteOpenHelper
         contentValues.put(COL_11,temps_categorie);
         contentValues.put(COL_12,titre_categorie);
         // An ID with no row updates nothing and raises no error.
-        db.update(TABLE_NAME,contentValues,COL_1 + " = "+ id_categorie,null);
+        db.update(TABLE_NAME,contentValues,COL_1 + " = "+ id,null);
     }
 
-    public boolean existe(String id_repertoire){
+    public boolean existe(String id_categorie){
 
         SQLiteDatabase db=this.getReadableDatabase();
 
         // Matches the id_categorie text column, not ID.
         String requet = "select * from "+TABLE_NAME+" where "+COL_3+" = ? ";
-        Cursor c1 =db.rawQuery(requet , new String[]{String.valueOf(id_repertoire)});
+        Cursor c1 =db.rawQuery(requet , new String[]{String.valueOf(id_categorie)});
 
         int taille = c1.getCount();
         c1.close();
@@ -150,22 +150,21 @@ public class Bd_quiz_categorie extends SQLiteOpenHelper
     /**
      * Returns the ID, as text, of the last row whose id_categorie matches, or "" when none does.
      */
-    public String IDx(String rechercheenfant){
+    public String IDx(String id_categorie){
 
         SQLiteDatabase db=this.getReadableDatabase();
-        String j="";
+        String id="";
         String requet = "select * from "+TABLE_NAME+" where "+COL_3+" = ? ";
-        Cursor c1 =db.rawQuery(requet , new String[]{String.valueOf(rechercheenfant)});
+        Cursor c1 =db.rawQuery(requet , new String[]{String.valueOf(id_categorie)});
 
         c1.moveToFirst();
         while (!c1.isAfterLast()) {
 
-            j = c1.getString(c1.getColumnIndex(COL_1));
+            id = c1.getString(c1.getColumnIndex(COL_1));
             c1.moveToNext();
         }
         c1.close();
-        String result =j;
-        return result;
+        return id;
 
     }
     public Cursor pClaxPro_liste_fiches(String titre_categorie){

@@ -114,7 +114,7 @@ public class Bd_quiz_qcm_categorie_0000 extends SQLiteOpenHelper
      */
     public void miseajour_qcm_categorie_0000(
             String auteur_quiz,
-            int id_categorie,
+            int id,
             String id_quiz,
             String point_quiz,
             String question,
@@ -141,16 +141,16 @@ public class Bd_quiz_qcm_categorie_0000 extends SQLiteOpenHelper
         contentValues.put(COL_11,reponsex);
         contentValues.put(COL_12,valide);
         contentValues.put(COL_13,niveau);
-        db.update(TABLE_NAME,contentValues,COL_1 + " = "+ id_categorie,null);
+        db.update(TABLE_NAME,contentValues,COL_1 + " = "+ id,null);
     }
-    public boolean existe(String id_repertoire){
+    public boolean existe(String id_quiz){
 
         SQLiteDatabase db=this.getReadableDatabase();
 
         // Looks up by id_quiz, so this tells whether a question with that quiz id is already
         // stored.
         String requet = "select * from "+TABLE_NAME+" where "+COL_4+" = ? ";
-        Cursor c1 =db.rawQuery(requet , new String[]{String.valueOf(id_repertoire)});
+        Cursor c1 =db.rawQuery(requet , new String[]{String.valueOf(id_quiz)});
 
         int taille = c1.getCount();
         c1.close();
@@ -171,24 +171,24 @@ public class Bd_quiz_qcm_categorie_0000 extends SQLiteOpenHelper
         db.execSQL("delete from "+TABLE_NAME);
     }
 
-    public String IDx(String rechercheenfant){
+    public String IDx(String id_quiz){
 
         SQLiteDatabase db=this.getReadableDatabase();
-        String j="";
+        String id="";
         String requet = "select * from "+TABLE_NAME+" where "+COL_4+" = ? ";
-        Cursor c1 =db.rawQuery(requet , new String[]{String.valueOf(rechercheenfant)});
+        Cursor c1 =db.rawQuery(requet , new String[]{String.valueOf(id_quiz)});
 
         if(c1.moveToFirst())
         {
             while(!c1.isAfterLast())
             {
-                j = c1.getString(0);
+                id = c1.getString(0);
                 c1.moveToNext();
             }
         }
         c1.close();
 
-        return j;
+        return id;
     }
 
     public List<Questions_quiz_qcm> questionnaire(int nombre) {
@@ -203,23 +203,23 @@ public class Bd_quiz_qcm_categorie_0000 extends SQLiteOpenHelper
         // looping through all rows and adding to list
         if (c1.moveToFirst()) {
             do {
-                String z1 = c1.getString(1);// :  auteur quiz
-                String z2 = c1.getString(2);// :  id categorie
-                String z3 = c1.getString(3);// :  id quiz
-                String z4 = c1.getString(4);// :  point quiz
-                String z5 = c1.getString(5);// :  question
-                String z6 = c1.getString(6);// :  reponse1
-                String z7 = c1.getString(7);// :  reponse2
-                String z8 = c1.getString(8);// :  reponse3
-                String z9= c1.getString(9);// :  reponse4
+                String auteur_quiz = c1.getString(1);// :  auteur quiz
+                String id_categorie = c1.getString(2);// :  id categorie
+                String id_quiz = c1.getString(3);// :  id quiz
+                String point_quiz = c1.getString(4);// :  point quiz
+                String question = c1.getString(5);// :  question
+                String reponse1 = c1.getString(6);// :  reponse1
+                String reponse2 = c1.getString(7);// :  reponse2
+                String reponse3 = c1.getString(8);// :  reponse3
+                String reponse4= c1.getString(9);// :  reponse4
                 // reponsex, valide and niveau must hold integer text. Anything else, or NULL,
                 // makes parseInt throw NumberFormatException and stops the whole load.
-                int z10 = Integer.parseInt(c1.getString(10));// :  reponsex
-                int z11= Integer.parseInt(c1.getString(11));// :  valide
-                int z12 = Integer.parseInt(c1.getString(12));// :  niveau
+                int reponsex = Integer.parseInt(c1.getString(10));// :  reponsex
+                int valide= Integer.parseInt(c1.getString(11));// :  valide
+                int niveau = Integer.parseInt(c1.getString(12));// :  niveau
 
 
-                questions_quiz_qcmList.add(new Questions_quiz_qcm(z1,z2,z3,z4,z5,z6,z7,z8,z9,z10,z11,z12));
+                questions_quiz_qcmList.add(new Questions_quiz_qcm(auteur_quiz,id_categorie,id_quiz,point_quiz,question,reponse1,reponse2,reponse3,reponse4,reponsex,valide,niveau));
             } while(c1.moveToNext());
         }
         c1.close();
@@ -241,9 +241,7 @@ public class Bd_quiz_qcm_categorie_0000 extends SQLiteOpenHelper
         // Counts distinct niveau values, one group each: rows at levels 1, 1 and 2 give 2. Rows
         // with a NULL niveau form one more group.
         Cursor res = db.rawQuery("select * from " + TABLE_NAME + " GROUP BY " + COL_13 + "", null);
-        int toto;
-        toto = res.getCount();
-        return toto;
+        return res.getCount();
     }
     public Cursor bd_niveau_cursor(){
 

@@ -41,11 +41,11 @@ public class Bd_quiz_qcm_categorie_0000_niv extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase quiz_qcm_categorie_0000_niv) {
+    public void onCreate(SQLiteDatabase db) {
         // This column order fixes the cursor indexes the getters use: ID 0, id_categorie 1,
         // identifiant_user 2, niveau_stat 3, niveau_courant 4, point_stat 5, point_courant 6, inc1
         // 7, inc2 8. Reordering or adding columns here shifts them.
-        quiz_qcm_categorie_0000_niv.execSQL(" CREATE TABLE "+TABLE_NAME+" ( "+COL_1+" INTEGER PRIMARY KEY AUTOINCREMENT," +
+        db.execSQL(" CREATE TABLE "+TABLE_NAME+" ( "+COL_1+" INTEGER PRIMARY KEY AUTOINCREMENT," +
                 ""+COL_2+" VARCHAR,"+COL_3+" VARCHAR ," +
                 ""+COL_4+" VARCHAR," +
                 ""+COL_5+" VARCHAR," +
@@ -56,11 +56,11 @@ public class Bd_quiz_qcm_categorie_0000_niv extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase quiz_qcm_categorie_0000_niv, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
         // The table is dropped and recreated rather than migrated, so any version change discards
         // existing rows.
-        quiz_qcm_categorie_0000_niv.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
-        onCreate(quiz_qcm_categorie_0000_niv);
+        db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
+        onCreate(db);
     }
 
 
@@ -209,21 +209,21 @@ public class Bd_quiz_qcm_categorie_0000_niv extends SQLiteOpenHelper {
 
     public String niveau_stat(){
 
-        String niveau_courant = "";
+        String niveau_stat = "";
         SQLiteDatabase data = this.getReadableDatabase();
         Cursor cursor =  data.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '1' ", null);
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
 
-            // Index 3 is niveau_stat, even though the local variable is named niveau_courant.
-            niveau_courant = cursor.getString(3);
+            // Index 3 is niveau_stat.
+            niveau_stat = cursor.getString(3);
 
 
 
             cursor.moveToNext();
         }
         cursor.close();
-        return niveau_courant;
+        return niveau_stat;
     }
 
     public String point_courant(){
@@ -246,21 +246,21 @@ public class Bd_quiz_qcm_categorie_0000_niv extends SQLiteOpenHelper {
 
     public String point_stat(){
 
-        String niveau_courant = "";
+        String point_stat = "";
         SQLiteDatabase data = this.getReadableDatabase();
         Cursor cursor =  data.rawQuery("select * from "+TABLE_NAME+" where "+COL_1+" = '1' ", null);
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
 
             // Index 5 is point_stat.
-            niveau_courant = cursor.getString(5);
+            point_stat = cursor.getString(5);
 
 
 
             cursor.moveToNext();
         }
         cursor.close();
-        return niveau_courant;
+        return point_stat;
     }
 
 

@@ -49,10 +49,10 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase qcm_categorie_0001) {
+    public void onCreate(SQLiteDatabase db) {
         // The column order fixes the indexes read in questionnaire: ID 0, auteur_quiz 1, through
         // niveau 12. Keep them aligned when editing.
-        qcm_categorie_0001.execSQL(" CREATE TABLE "+TABLE_NAME+" ( "+COL_1+" INTEGER PRIMARY KEY AUTOINCREMENT," +
+        db.execSQL(" CREATE TABLE "+TABLE_NAME+" ( "+COL_1+" INTEGER PRIMARY KEY AUTOINCREMENT," +
                 ""+COL_2+" VARCHAR,"+COL_3+" VARCHAR ," +
                 ""+COL_4+" VARCHAR," +
                 ""+COL_5+" VARCHAR," +
@@ -67,10 +67,10 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase qcm_categorie_0001, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
         // Drops all stored questions on any version change instead of migrating them.
-        qcm_categorie_0001.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
-        onCreate(qcm_categorie_0001);
+        db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
+        onCreate(db);
     }
 
 
@@ -172,7 +172,7 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
 
         String auteur_quiz,id_categorie,id_quiz,point_quiz,question,reponse1,reponse2,reponse3,reponse4;
         int reponsex,valide,niveau;
-        List<Questions_quiz_qcm> Ntas = new ArrayList<>() ;
+        List<Questions_quiz_qcm> questions_quiz_qcmList = new ArrayList<>() ;
         SQLiteDatabase data = this.getReadableDatabase();
         Cursor cursor =  data.rawQuery("select * from "+TABLE_NAME+" where "+COL_13+" = '"+niveaux+"' ", null);
 
@@ -201,7 +201,7 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
 
 
 
-                Ntas.add(new Questions_quiz_qcm(auteur_quiz,id_categorie,id_quiz,point_quiz,question,
+                questions_quiz_qcmList.add(new Questions_quiz_qcm(auteur_quiz,id_categorie,id_quiz,point_quiz,question,
                         reponse1,reponse2,reponse3,reponse4,reponsex,valide,niveau));
 
 
@@ -212,7 +212,7 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
 
 
 
-        return Ntas;
+        return questions_quiz_qcmList;
     }
 
     /**
@@ -221,27 +221,25 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
      */
     public int bd_niveau_total() {
 
-        int z = 0;
         SQLiteDatabase data = this.getReadableDatabase();
         Cursor cursor =  data.rawQuery("select * from "+TABLE_NAME+" GROUP BY "+COL_13, null);
-        z = cursor.getCount();
 
-        return z;
+        return cursor.getCount();
     }
 
     /**
-     * Returns the ID column (index 0) as text, despite the local name auteur_quiz. With several
+     * Returns the ID column (index 0) as text. With several
      * matches the last row read wins, and "" is returned when none match.
      */
     public String IDx(String id_quiz){
 
-        String auteur_quiz = "";
+        String id = "";
         SQLiteDatabase data = this.getReadableDatabase();
         Cursor cursor =  data.rawQuery("select * from "+TABLE_NAME+" where "+COL_4+" = ? ", new String[]{String.valueOf(id_quiz)});
         if(cursor.moveToFirst()) {
             while (cursor.isAfterLast() == false) {
 
-                auteur_quiz = cursor.getString(0);
+                id = cursor.getString(0);
 
 
 
@@ -251,7 +249,7 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        return auteur_quiz;
+        return id;
     }
 
 

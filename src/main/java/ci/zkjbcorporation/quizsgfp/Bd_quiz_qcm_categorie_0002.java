@@ -81,7 +81,7 @@ public class Bd_quiz_qcm_categorie_0002 extends SQLiteOpenHelper
     /**
      * id_categorie is not written here, so the row keeps the category it was saved with.
      */
-    public void miseajour_qcm_categorie_0002(String auteur_quiz1,int iddd, String id_quiz1, String point_quiz1, String question1, String reponse11, String reponse21, String reponse31,String reponse41, String reponsex1,String valide1,String niveau)
+    public void miseajour_qcm_categorie_0002(String auteur_quiz1,int id, String id_quiz1, String point_quiz1, String question1, String reponse11, String reponse21, String reponse31,String reponse41, String reponsex1,String valide1,String niveau)
     {
         SQLiteDatabase db = this.getWritableDatabase();//Ouvrir la bd
         ContentValues contentValues = new ContentValues();//les contenus
@@ -96,16 +96,16 @@ public class Bd_quiz_qcm_categorie_0002 extends SQLiteOpenHelper
         contentValues.put(COL_11, reponsex1);
         contentValues.put(COL_12, valide1);
         contentValues.put(COL_13, niveau);
-        // Only the row whose ID equals iddd changes. An unknown ID updates nothing and raises no
+        // Only the row whose ID equals id changes. An unknown ID updates nothing and raises no
         // error.
-        db.update(TABLE_NAME,contentValues,"ID = "+iddd, null);
+        db.update(TABLE_NAME,contentValues,"ID = "+id, null);
     }
 
-    public boolean existe(String iddd)
+    public boolean existe(String id_quiz)
     {
         SQLiteDatabase db = this.getReadableDatabase(); //Ouvrir bd on lit
         // Returns true when at least one row has this id_quiz.
-        Cursor cursor = db.rawQuery("select * from "+TABLE_NAME+" where id_quiz = ? ", new String[]{String.valueOf(iddd)});//Requette
+        Cursor cursor = db.rawQuery("select * from "+TABLE_NAME+" where id_quiz = ? ", new String[]{String.valueOf(id_quiz)});//Requette
         int count = cursor.getCount();
         cursor.close();
 

@@ -52,12 +52,12 @@ public class Bd_quiz_qcm_categorie_0002_niv extends SQLiteOpenHelper
      * Later calls add rows that they never see. inc1 and inc2 start at "0", so premium() can parse
      * inc1.
      */
-    public void Sauvergarde_niveau_0002(String itemCategorie, String idquiz, String niv_stat, String niv_cour, String point_stat, String point_cour)
+    public void Sauvergarde_niveau_0002(String itemCategorie, String identifiant_user, String niv_stat, String niv_cour, String point_stat, String point_cour)
     {
         SQLiteDatabase db = this.getWritableDatabase();//Ouvrir la bd
         ContentValues contentValues = new ContentValues();//les contenus
         contentValues.put(COL_2, itemCategorie);
-        contentValues.put(COL_3, idquiz);
+        contentValues.put(COL_3, identifiant_user);
         contentValues.put(COL_4, niv_stat);
         contentValues.put(COL_5, niv_cour);
         contentValues.put(COL_6, point_stat);
@@ -69,28 +69,27 @@ public class Bd_quiz_qcm_categorie_0002_niv extends SQLiteOpenHelper
     }
 
     /**
-     * idquiz is written to identifiant_user. id_categorie and the inc columns are left as they
-     * are. Pass iddd 1 to change the row the getters read.
+     * id_categorie and the inc columns are left as they
+     * are. Pass id 1 to change the row the getters read.
      */
-    public void miseajour_niveau_0002(int iddd,String id_quiz, String niv_stat, String niv_cour, String point_stat, String point_cour)
+    public void miseajour_niveau_0002(int id,String identifiant_user, String niv_stat, String niv_cour, String point_stat, String point_cour)
     {
         SQLiteDatabase db = this.getWritableDatabase();//Ouvrir la bd
         ContentValues contentValues = new ContentValues();//les contenus
-        contentValues.put(COL_3, id_quiz);
+        contentValues.put(COL_3, identifiant_user);
         contentValues.put(COL_4, niv_stat);
         contentValues.put(COL_5, niv_cour);
         contentValues.put(COL_6, point_stat);
         contentValues.put(COL_7, point_cour);
-        db.update(TABLE_NAME,contentValues,"ID = "+iddd, null);
+        db.update(TABLE_NAME,contentValues,"ID = "+id, null);
     }
 
     //vrai si aucune ligne n'a cette valeur de niveau_stat
-    public boolean existe(String id_quiz)
+    public boolean existe(String niveau_stat)
     {
-        // The lookup is on niveau_stat, not on identifiant_user, even though the parameter is
-        // named id_quiz.
+        // The lookup is on niveau_stat, not on identifiant_user.
         SQLiteDatabase db = this.getReadableDatabase(); //Ouvrir bd on lit
-        Cursor cursor = db.rawQuery("select * from "+TABLE_NAME+" where niveau_stat = ? ", new String[]{String.valueOf(id_quiz)});//Requette
+        Cursor cursor = db.rawQuery("select * from "+TABLE_NAME+" where niveau_stat = ? ", new String[]{String.valueOf(niveau_stat)});//Requette
         int count = cursor.getCount();
         cursor.close();
         if (count == 0)
@@ -106,38 +105,38 @@ public class Bd_quiz_qcm_categorie_0002_niv extends SQLiteOpenHelper
 
 
     /**
-     * Like the other single-column updates, this only has an effect on the getters when iddd is 1.
+     * Like the other single-column updates, this only has an effect on the getters when id is 1.
      */
-    public void miseajour_niveau_courant(int iddd,String nv)
+    public void miseajour_niveau_courant(int id,String nv)
     {
         SQLiteDatabase db = this.getWritableDatabase();//Ouvrir la bd
         ContentValues contentValues = new ContentValues();//les contenus
         contentValues.put(COL_5, nv);
-        db.update(TABLE_NAME,contentValues,"ID = "+iddd, null);
+        db.update(TABLE_NAME,contentValues,"ID = "+id, null);
     }
 
-    public void miseajour_niveau_stat(int iddd,String nv)
+    public void miseajour_niveau_stat(int id,String nv)
     {
         SQLiteDatabase db = this.getWritableDatabase();//Ouvrir la bd
         ContentValues contentValues = new ContentValues();//les contenus
         contentValues.put(COL_4, nv);
-        db.update(TABLE_NAME,contentValues,"ID = "+iddd, null);
+        db.update(TABLE_NAME,contentValues,"ID = "+id, null);
     }
 
-    public void miseajour_point_courant(int iddd,String nv)
+    public void miseajour_point_courant(int id,String nv)
     {
         SQLiteDatabase db = this.getWritableDatabase();//Ouvrir la bd
         ContentValues contentValues = new ContentValues();//les contenus
         contentValues.put(COL_7, nv);
-        db.update(TABLE_NAME,contentValues,"ID = "+iddd, null);
+        db.update(TABLE_NAME,contentValues,"ID = "+id, null);
     }
 
-    public void miseajour_point_stat(int iddd,String nv)
+    public void miseajour_point_stat(int id,String nv)
     {
         SQLiteDatabase db = this.getWritableDatabase();//Ouvrir la bd
         ContentValues contentValues = new ContentValues();//les contenus
         contentValues.put(COL_6, nv);
-        db.update(TABLE_NAME,contentValues,"ID = "+iddd, null);
+        db.update(TABLE_NAME,contentValues,"ID = "+id, null);
     }
 
 

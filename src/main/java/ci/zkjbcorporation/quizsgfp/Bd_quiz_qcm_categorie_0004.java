@@ -92,9 +92,9 @@ public class Bd_quiz_qcm_categorie_0004 extends SQLiteOpenHelper {
 
 
 //Les methodes Pour la mise a jour
-    public void miseajour_qcm_categorie_0004(String auteur_quiz, int id_quiz1, String id_quiz, String point_quiz , String question, String reponse1, String reponse2 , String reponse3, String reponse4 , String reponsex, String valide,String niveau) {
+    public void miseajour_qcm_categorie_0004(String auteur_quiz, int id, String id_quiz, String point_quiz , String question, String reponse1, String reponse2 , String reponse3, String reponse4 , String reponsex, String valide,String niveau) {
 
-        // id_quiz1 picks the row by its ID, while id_quiz is written as a column value.
+        // id picks the row by its ID, while id_quiz is written as a column value.
         // id_categorie is not changed.
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -111,7 +111,7 @@ public class Bd_quiz_qcm_categorie_0004 extends SQLiteOpenHelper {
         contentValues.put(COL_12, valide);
         contentValues.put(COL_13, niveau);
 
-        sqLiteDatabase.update(TABLE_NAME, contentValues, "ID = " + id_quiz1, null);
+        sqLiteDatabase.update(TABLE_NAME, contentValues, "ID = " + id, null);
 
     }
 
@@ -154,19 +154,19 @@ public void Supprimquiz(){
 
 public String IDx(String id_quiz) {
     SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
-    String mot = "";
+    String id = "";
     Cursor cursor = sqLiteDatabase.rawQuery("select * from " + TABLE_NAME + " where " + COL_4 + " = ? ", new String[]{String.valueOf(id_quiz)});
      // If several rows share this id_quiz, the last row read wins. Returns "" when nothing
      // matches.
      if(cursor.moveToFirst()) {
          while (!cursor.isAfterLast()) {
-             mot = cursor.getString(0);
+             id = cursor.getString(0);
              cursor.moveToNext();
 
          }
      }
     cursor.close();
-    return mot;
+    return id;
 }
 
 
@@ -180,36 +180,36 @@ public String IDx(String id_quiz) {
     public List<Questions_quiz_qcm> questionnaire(int numNiv1) {
         List<Questions_quiz_qcm> quizRecepList = new ArrayList<>();
 
-            SQLiteDatabase qs = this.getReadableDatabase();
+            SQLiteDatabase db = this.getReadableDatabase();
             // niveau is stored as text and compared as text. numNiv1 = 2 matches "2" but not "02".
-            Cursor questionnaire = qs.rawQuery("select * from "+TABLE_NAME +" where "+COL_13 + " = '"+numNiv1+"' ", null);
-            if (questionnaire.moveToFirst()) {
+            Cursor cursor = db.rawQuery("select * from "+TABLE_NAME +" where "+COL_13 + " = '"+numNiv1+"' ", null);
+            if (cursor.moveToFirst()) {
                 do {
 
-                    String id_qt = questionnaire.getString(1);
-                    String id_qu = questionnaire.getString(2);
-                    String id_qx = questionnaire.getString(3);
-                    String id_qy = questionnaire.getString(4);
-                    String id_q1 = questionnaire.getString(5);
-                    String id_q2 = questionnaire.getString(6);
-                    String id_q3 = questionnaire.getString(7);
-                    String id_q4 = questionnaire.getString(8);
-                    String id_q5 = questionnaire.getString(9);
-                    String id_q6 = questionnaire.getString(10);
-                    String id_q7 = questionnaire.getString(11);
-                    String id_q8 = questionnaire.getString(12);
+                    String auteur_quiz = cursor.getString(1);
+                    String id_categorie = cursor.getString(2);
+                    String id_quiz = cursor.getString(3);
+                    String point_quiz = cursor.getString(4);
+                    String question = cursor.getString(5);
+                    String reponse1 = cursor.getString(6);
+                    String reponse2 = cursor.getString(7);
+                    String reponse3 = cursor.getString(8);
+                    String reponse4 = cursor.getString(9);
+                    String reponsex_texte = cursor.getString(10);
+                    String valide_texte = cursor.getString(11);
+                    String niveau_texte = cursor.getString(12);
                     // reponsex, valide and niveau must be integer text. Otherwise parseInt throws
                     // NumberFormatException and no list is returned.
-                    int id_r2 = Integer.parseInt(id_q6);
-                    int id_r3 = Integer.parseInt(id_q7);
-                    int id_r4 = Integer.parseInt(id_q8);
+                    int reponsex = Integer.parseInt(reponsex_texte);
+                    int valide = Integer.parseInt(valide_texte);
+                    int niveau = Integer.parseInt(niveau_texte);
 
-                    quizRecepList.add(new Questions_quiz_qcm(id_qt, id_qu, id_qx, id_qy, id_q1, id_q2, id_q3, id_q4, id_q5, id_r2,id_r3,id_r4));
+                    quizRecepList.add(new Questions_quiz_qcm(auteur_quiz, id_categorie, id_quiz, point_quiz, question, reponse1, reponse2, reponse3, reponse4, reponsex,valide,niveau));
 
 
-                } while (questionnaire.moveToNext());
+                } while (cursor.moveToNext());
             }
-            questionnaire.close();
+            cursor.close();
             // The list is empty when no question has this niveau.
             return quizRecepList;
 
@@ -218,15 +218,12 @@ public String IDx(String id_quiz) {
     public int bd_niveau_total() {
 
 
-        int OO = 0;
-
-        SQLiteDatabase qs = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
         // Gives one row per distinct niveau, so the count is the number of levels. Rows with
         // niveau 1, 1, 2, 3 give 3.
-        Cursor questionnaire = qs.rawQuery("select * from "+TABLE_NAME +" GROUP BY "+COL_13, null);
-        OO = questionnaire.getCount();
+        Cursor cursor = db.rawQuery("select * from "+TABLE_NAME +" GROUP BY "+COL_13, null);
 
-        return OO;
+        return cursor.getCount();
 
     }
 

@@ -88,14 +88,12 @@ public class Bd_quiz_qcm_categorie_0005_niv extends SQLiteOpenHelper {
      * Returns true when no row has this niveau_stat, and false when at least one does.
      */
     public boolean existe(String niveau_stat){
-        boolean ok=false;
         SQLiteDatabase sq = this.getReadableDatabase();
         String sql="select * from quiz_qcm_categorie_0005_niv where niveau_stat = ? ";
         Cursor cursor = sq.rawQuery(sql,new String[]{String.valueOf(niveau_stat)});
         int x = cursor.getCount();
         cursor.close();
-        ok = x == 0;
-        return ok;
+        return x == 0;
     }
     /**
      * Each single-column update below targets one row by ID and does nothing when that ID is

@@ -57,12 +57,12 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
     }
 
     /**
-     * The answer texts arrive as color, model, finition and matiere and are stored as reponse1 to
+     * The four answer texts are stored as reponse1 to
      * reponse4 in that order.
      */
     public void Sauvergarde_qcm_categorie_0006(String auteur_quiz,String id_categorie,String id_quiz,
-                                               String point_quiz, String question, String color, String model,
-                                               String finition, String matiere,String reponseX,String valide,String quiz_niv){
+                                               String point_quiz, String question, String reponse1, String reponse2,
+                                               String reponse3, String reponse4,String reponseX,String valide,String quiz_niv){
         SQLiteDatabase sq = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
@@ -71,10 +71,10 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
         cv.put(COL_4,id_quiz);
         cv.put(COL_5,point_quiz);
         cv.put(COL_6,question);
-        cv.put(COL_7,color);
-        cv.put(COL_8,model);
-        cv.put(COL_9,finition);
-        cv.put(COL_10,matiere);
+        cv.put(COL_7,reponse1);
+        cv.put(COL_8,reponse2);
+        cv.put(COL_9,reponse3);
+        cv.put(COL_10,reponse4);
         cv.put(COL_11,reponseX);
         cv.put(COL_12,valide);
         cv.put(COL_13,quiz_niv);
@@ -84,8 +84,8 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
      * Updates by row ID and never touches id_categorie. An unknown ID updates no row.
      */
     public void miseajour_qcm_categorie_0006(String auteur_quiz,int id,String id_quiz,
-                                             String point_quiz, String question, String color, String model,
-                                             String finition, String matiere,String reponseX,String valide,String quiz_niv){
+                                             String point_quiz, String question, String reponse1, String reponse2,
+                                             String reponse3, String reponse4,String reponseX,String valide,String quiz_niv){
         SQLiteDatabase sq = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
@@ -93,10 +93,10 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
         cv.put(COL_4,id_quiz);
         cv.put(COL_5,point_quiz);
         cv.put(COL_6,question);
-        cv.put(COL_7,color);
-        cv.put(COL_8,model);
-        cv.put(COL_9,finition);
-        cv.put(COL_10,matiere);
+        cv.put(COL_7,reponse1);
+        cv.put(COL_8,reponse2);
+        cv.put(COL_9,reponse3);
+        cv.put(COL_10,reponse4);
         cv.put(COL_11,reponseX);
         cv.put(COL_12,valide);
         cv.put(COL_13,quiz_niv);
@@ -164,8 +164,8 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
 
             do{
                 String auteur_texte=cursor.getString(1);
-                String id_x=cursor.getString(2);
-                String id=cursor.getString(3);
+                String id_categorie=cursor.getString(2);
+                String id_quiz=cursor.getString(3);
                 String point=cursor.getString(4);
                 String question=cursor.getString(5);
                 String reponse1=cursor.getString(6);
@@ -176,7 +176,7 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
                 int valide = Integer.parseInt(cursor.getString(11));
                 int niveau = Integer.parseInt(cursor.getString(12));
 
-                questions = new Questions_quiz_qcm(auteur_texte,id_x,id,point,question,reponse1,reponse2,
+                questions = new Questions_quiz_qcm(auteur_texte,id_categorie,id_quiz,point,question,reponse1,reponse2,
                         reponse3,reponse4,reponsex,valide,niveau);
                 objetquiz.add(questions);
             }while (cursor.moveToNext());
@@ -196,8 +196,7 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
         SQLiteDatabase sq = this.getReadableDatabase();
         String sql="select * from quiz_qcm_categorie_0006 GROUP BY niveau";
 
-        int x = sq.rawQuery(sql,null).getCount();
-        return x;
+        return sq.rawQuery(sql,null).getCount();
     }
 
 

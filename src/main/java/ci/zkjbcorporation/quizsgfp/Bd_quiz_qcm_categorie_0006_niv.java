@@ -113,9 +113,9 @@ public class Bd_quiz_qcm_categorie_0006_niv extends SQLiteOpenHelper {
 
 
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,new String[]{String.valueOf(niveau_stat)});
-        int count = contact.getCount();
-        contact.close();
+        Cursor cursor = db.rawQuery(qry_requete,new String[]{String.valueOf(niveau_stat)});
+        int count = cursor.getCount();
+        cursor.close();
         if(count == 0){ return true;}
         return false;
     }
@@ -156,69 +156,69 @@ public class Bd_quiz_qcm_categorie_0006_niv extends SQLiteOpenHelper {
     }
 
     public String niveau_courant()
-    { String qte="";
+    { String valeur="";
         // ID is the primary key, so the loop sees at most one row. If row 1 is missing, this
         // returns "".
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(4);
-            contact.moveToNext();
+            valeur = cursor.getString(4);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
 
     public String niveau_stat()
-    { String qte="";
+    { String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(3);
-            contact.moveToNext();
+            valeur = cursor.getString(3);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
 
     public String point_courant()
-    { String qte="";
+    { String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(6);
-            contact.moveToNext();
+            valeur = cursor.getString(6);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
 
     public String point_stat()
-    { String qte="";
+    { String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(5);
-            contact.moveToNext();
+            valeur = cursor.getString(5);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     /**
      * Returns 0 when row 1 is missing. A null or non-numeric inc1 makes parseInt throw

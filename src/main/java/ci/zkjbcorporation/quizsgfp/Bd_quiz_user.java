@@ -229,8 +229,8 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
 
 
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,new String[]{String.valueOf(identifiant)});
-        if(contact.getCount() == 0){ return false;}
+        Cursor cursor = db.rawQuery(qry_requete,new String[]{String.valueOf(identifiant)});
+        if(cursor.getCount() == 0){ return false;}
         return true;
     }
 
@@ -245,8 +245,8 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
 
 
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        if(contact.getCount() == 0){ return true;}
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        if(cursor.getCount() == 0){ return true;}
         return false;
     }
 
@@ -254,102 +254,102 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
      * Returns the ID, as text, of the last row matching identifiant, or "" when none matches.
      */
     public String IDx(String identifiant)
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_3+" = ? ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,new String[]{String.valueOf(identifiant)});
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,new String[]{String.valueOf(identifiant)});
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(0);
-            contact.moveToNext();
+            valeur = cursor.getString(0);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
 
     public String identifiant_user()
-    {  String qte="";
+    {  String valeur="";
         // ID is the primary key, so the loop runs at most once. The result is "" when row 1 is
         // missing.
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(2);
-            contact.moveToNext();
+            valeur = cursor.getString(2);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
 
 
     public String pseudo_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(11); // COL_12
-            contact.moveToNext();
+            valeur = cursor.getString(11); // COL_12
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
 
 
     public String point_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(10);
-            contact.moveToNext();
+            valeur = cursor.getString(10);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public String niveau_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(8);
-            contact.moveToNext();
+            valeur = cursor.getString(8);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
 
     public String niveau_user1()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(12);
-            contact.moveToNext();
+            valeur = cursor.getString(12);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public void miseajour_user_niveau1(int id,String niveau1) {
 
@@ -362,19 +362,19 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
 
 
     public String niveau_user2()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(13);
-            contact.moveToNext();
+            valeur = cursor.getString(13);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public void miseajour_user_niveau2(int id,String niveau2) {
 
@@ -385,19 +385,19 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
 
     }
     public String niveau_user3()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(14);
-            contact.moveToNext();
+            valeur = cursor.getString(14);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
 
     public void miseajour_user_niveau3(int id,String niveau3) {
@@ -410,19 +410,19 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
     }
 
     public String niveau_user4()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(15);
-            contact.moveToNext();
+            valeur = cursor.getString(15);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public void miseajour_user_niveau4(int id,String niveau4) {
 
@@ -434,19 +434,19 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
     }
 
     public String niveau_user5()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(16);
-            contact.moveToNext();
+            valeur = cursor.getString(16);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public void miseajour_user_niveau5(int id,String niveau5) {
 
@@ -458,19 +458,19 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
     }
 
     public String niveau_user6()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(17);
-            contact.moveToNext();
+            valeur = cursor.getString(17);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public void miseajour_user_niveau6(int id,String niveau6) {
 
@@ -483,19 +483,19 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
 
 
     public String photo_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(9);
-            contact.moveToNext();
+            valeur = cursor.getString(9);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public String acces_user()
     {  String qte="";
@@ -513,125 +513,125 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
         return  qte ;
     }
     public String contact_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(4);
-            contact.moveToNext();
+            valeur = cursor.getString(4);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public String inc1_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(3);
-            contact.moveToNext();
+            valeur = cursor.getString(3);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public String inc2_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(4);
-            contact.moveToNext();
+            valeur = cursor.getString(4);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public String inc3_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(5);
-            contact.moveToNext();
+            valeur = cursor.getString(5);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public String inc4_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(6);
-            contact.moveToNext();
+            valeur = cursor.getString(6);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
     public String inc5_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(7);
-            contact.moveToNext();
+            valeur = cursor.getString(7);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
 
 
 
     public String rang_user()
-    {  String qte="";
+    {  String valeur="";
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_1+" = '1' ";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        contact.moveToFirst();
-        while (contact.isAfterLast() == false)
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        cursor.moveToFirst();
+        while (cursor.isAfterLast() == false)
         {
-            qte = contact.getString(3);
-            contact.moveToNext();
+            valeur = cursor.getString(3);
+            cursor.moveToNext();
         }
-        contact.close();
+        cursor.close();
 
-        return  qte ;
+        return  valeur ;
     }
 
     /**
      * The returned cursor stays open and the caller must close it. It holds the rows whose pseudo
-     * equals libellep, sorted by identifiant.
+     * equals pseudo, sorted by identifiant.
      */
-    public Cursor pClaxPro_liste_fiches(String libellep)
+    public Cursor pClaxPro_liste_fiches(String pseudo)
     {
 
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_12+" = ? order by "+COL_3;
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,new String[]{String.valueOf(libellep)});
-        return contact;
+        Cursor cursor = db.rawQuery(qry_requete,new String[]{String.valueOf(pseudo)});
+        return cursor;
     }
 
     public Cursor bDuser_rang()
@@ -642,8 +642,8 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
         // INTEGER affinity, numeric text is stored as integers, so 100 ranks above 20.
         String qry_requete   = "select * from "+ TABLE_NAME+" order by "+COL_11+" DESC LIMIT 3, 11";
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        return contact;
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        return cursor;
     }
     public List<Userlist> userlists_trois_premiere() {
 
@@ -715,9 +715,9 @@ public int nombre_users()
 {
     String qry_requete   = "select * from "+ TABLE_NAME;
     SQLiteDatabase db = getReadableDatabase();
-    Cursor contact = db.rawQuery(qry_requete,null);
+    Cursor cursor = db.rawQuery(qry_requete,null);
 
-    return contact.getCount();
+    return cursor.getCount();
 }
 
     /**
@@ -731,8 +731,8 @@ public int nombre_users()
 
 
         SQLiteDatabase db = getReadableDatabase();
-        Cursor contact = db.rawQuery(qry_requete,null);
-        if(contact.getCount() > 0) etat = true;else etat = false;
+        Cursor cursor = db.rawQuery(qry_requete,null);
+        if(cursor.getCount() > 0) etat = true;else etat = false;
         return etat;
     }
 
