@@ -26,9 +26,9 @@ public class Asyntask_all_users extends AsyncTask<Void, Void, Void>{
     SharedPreferences.Editor editor;
     String identifiant_user = "";
 
-    public Asyntask_all_users(Context cc) {
+    public Asyntask_all_users(Context context) {
         this.user_shared_lists = new ArrayList<>();
-        this.mContext = cc;
+        this.mContext = context;
     }
 
     @Override
@@ -101,9 +101,9 @@ public class Asyntask_all_users extends AsyncTask<Void, Void, Void>{
      * Saves the whole list as one JSON array, replacing the previous value; apply() writes
      * asynchronously.
      */
-    private void sauve_user_shared(List<user_shared_list> type) {
+    private void sauve_user_shared(List<user_shared_list> liste) {
         Gson gson = new Gson();
-        String json = gson.toJson(type);
+        String json = gson.toJson(liste);
         editor.putString("user_shared_lists1", json);
         editor.apply();
     }

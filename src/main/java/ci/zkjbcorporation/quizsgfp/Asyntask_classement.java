@@ -121,15 +121,15 @@ public class Asyntask_classement extends AsyncTask<Void, Void, Void> {
                             // The rank is the 1-based position after sorting, so the third entry
                             // saves 3. If the user is not in the list, rang_user keeps its old
                             // value.
-                            int jj = 1;
+                            int rang = 1;
 
                             for (Monang monang : monangs) {
 
                                 if (monang.getIdentifiant().equals("" + identifiant_user)) {
-                                    sauve_user_rang(jj);//sauve rang user
+                                    sauve_user_rang(rang);//sauve rang user
                                 }
 
-                                jj++;
+                                rang++;
                             }
 
                         }
@@ -153,8 +153,8 @@ public class Asyntask_classement extends AsyncTask<Void, Void, Void> {
     }
 
 
-    public void sauve_user_rang(int xindex) {
-        editor.putInt("rang_user", xindex);
+    public void sauve_user_rang(int rang) {
+        editor.putInt("rang_user", rang);
         editor.apply();
     }
 

@@ -145,7 +145,7 @@ public class Asyntask_classement_x extends AsyncTask<Void, Void, Void> {
                     Collections.sort(userlists, Userlist.anombrepoint);
 
                     // the first three go to the podium list, the rest to the other list
-                    int jj = 1;
+                    int rang = 1;
                     for (Userlist userlist : userlists) {
 
                         userlist.getAcces();
@@ -158,28 +158,28 @@ public class Asyntask_classement_x extends AsyncTask<Void, Void, Void> {
                         String got_photo = userlist.getPhoto();
                         int got_point = userlist.getPoint();
                         String got_pseudo = userlist.getPseudo();
-                        String got_rang = String.valueOf(jj);
+                        String got_rang = String.valueOf(rang);
 
 
                         // Example with five users: ranks 1 to 3 go to userlists3, and ranks 4 and
                         // 5 go to userlistsx. With three users or fewer, userlistsx is saved as an
                         // empty list.
-                        if (jj == 1) {
+                        if (rang == 1) {
 
                             userlists3.add(new Userlist(1, got_identifiant, got_rang,
                                     got_inc2_user, got_inc3_user, got_inc4_user, got_inc5_user,
                                     got_niveau, got_photo, got_point, got_pseudo));
-                        } else if (jj == 2) {
+                        } else if (rang == 2) {
 
                             userlists3.add(new Userlist(1, got_identifiant, got_rang,
                                     got_inc2_user, got_inc3_user, got_inc4_user, got_inc5_user,
                                     got_niveau, got_photo, got_point, got_pseudo));
-                        } else if (jj == 3) {
+                        } else if (rang == 3) {
 
                             userlists3.add(new Userlist(1, got_identifiant, got_rang,
                                     got_inc2_user, got_inc3_user, got_inc4_user, got_inc5_user,
                                     got_niveau, got_photo, got_point, got_pseudo));
-                        } else if (jj > 3) {
+                        } else if (rang > 3) {
 
                             userlistsx.add(new Userlist(1, got_identifiant, got_rang,
                                     got_inc2_user, got_inc3_user, got_inc4_user, got_inc5_user,
@@ -188,7 +188,7 @@ public class Asyntask_classement_x extends AsyncTask<Void, Void, Void> {
                         }
 
 
-                        jj++;
+                        rang++;
                     }
 
 

@@ -112,22 +112,22 @@ public class Asyntask_infos_quiz_categorie extends AsyncTask<Void, Void, Void> {
                 if (snapshot.getChildrenCount() != 0) {
 
 
-                    for (DataSnapshot annoceSnapshot : snapshot.getChildren()) {
+                    for (DataSnapshot questionSnapshot : snapshot.getChildren()) {
 
                         // Every question must have all twelve children. A missing one makes
                         // getValue() null and toString() throws, which ends this snapshot's loop.
-                        String got_auteur_quiz = annoceSnapshot.child("auteur_quiz").getValue().toString();
-                        String got_id_categorie = annoceSnapshot.child("id_categorie").getValue().toString();
-                        String got_id_quiz = annoceSnapshot.child("id_quiz").getValue().toString();
-                        String got_point_quiz = annoceSnapshot.child("point_quiz").getValue().toString();
-                        String got_question = annoceSnapshot.child("question").getValue().toString();
-                        String got_reponse1 = annoceSnapshot.child("reponse1").getValue().toString();
-                        String got_reponse2 = annoceSnapshot.child("reponse2").getValue().toString();
-                        String got_reponse3 = annoceSnapshot.child("reponse3").getValue().toString();
-                        String got_reponse4 = annoceSnapshot.child("reponse4").getValue().toString();
-                        String got_reponsex = annoceSnapshot.child("reponsex").getValue().toString();
-                        String got_valide = annoceSnapshot.child("valide").getValue().toString();
-                        String got_xniveau = annoceSnapshot.child("xniveau").getValue().toString();
+                        String got_auteur_quiz = questionSnapshot.child("auteur_quiz").getValue().toString();
+                        String got_id_categorie = questionSnapshot.child("id_categorie").getValue().toString();
+                        String got_id_quiz = questionSnapshot.child("id_quiz").getValue().toString();
+                        String got_point_quiz = questionSnapshot.child("point_quiz").getValue().toString();
+                        String got_question = questionSnapshot.child("question").getValue().toString();
+                        String got_reponse1 = questionSnapshot.child("reponse1").getValue().toString();
+                        String got_reponse2 = questionSnapshot.child("reponse2").getValue().toString();
+                        String got_reponse3 = questionSnapshot.child("reponse3").getValue().toString();
+                        String got_reponse4 = questionSnapshot.child("reponse4").getValue().toString();
+                        String got_reponsex = questionSnapshot.child("reponsex").getValue().toString();
+                        String got_valide = questionSnapshot.child("valide").getValue().toString();
+                        String got_xniveau = questionSnapshot.child("xniveau").getValue().toString();
 
 
                         // Upsert by id_quiz: an existing question is updated through its local row
@@ -148,7 +148,7 @@ public class Asyntask_infos_quiz_categorie extends AsyncTask<Void, Void, Void> {
                                         got_reponse1, got_reponse2, got_reponse3, got_reponse4, got_reponsex, got_valide, got_xniveau);
 
                             } catch (Exception e) {
-                                String toto = e.toString();
+                                String erreur = e.toString();
 
                             }
 
@@ -192,20 +192,20 @@ public class Asyntask_infos_quiz_categorie extends AsyncTask<Void, Void, Void> {
                 if (snapshot.getChildrenCount() != 0) {
 
 
-                    for (DataSnapshot annoceSnapshot : snapshot.getChildren()) {
+                    for (DataSnapshot questionSnapshot : snapshot.getChildren()) {
 
-                        String got_auteur_quiz = annoceSnapshot.child("auteur_quiz").getValue().toString();
-                        String got_id_categorie = annoceSnapshot.child("id_categorie").getValue().toString();
-                        String got_id_quiz = annoceSnapshot.child("id_quiz").getValue().toString();
-                        String got_point_quiz = annoceSnapshot.child("point_quiz").getValue().toString();
-                        String got_question = annoceSnapshot.child("question").getValue().toString();
-                        String got_reponse1 = annoceSnapshot.child("reponse1").getValue().toString();
-                        String got_reponse2 = annoceSnapshot.child("reponse2").getValue().toString();
-                        String got_reponse3 = annoceSnapshot.child("reponse3").getValue().toString();
-                        String got_reponse4 = annoceSnapshot.child("reponse4").getValue().toString();
-                        String got_reponsex = annoceSnapshot.child("reponsex").getValue().toString();
-                        String got_valide = annoceSnapshot.child("valide").getValue().toString();
-                        String got_xniveau = annoceSnapshot.child("xniveau").getValue().toString();
+                        String got_auteur_quiz = questionSnapshot.child("auteur_quiz").getValue().toString();
+                        String got_id_categorie = questionSnapshot.child("id_categorie").getValue().toString();
+                        String got_id_quiz = questionSnapshot.child("id_quiz").getValue().toString();
+                        String got_point_quiz = questionSnapshot.child("point_quiz").getValue().toString();
+                        String got_question = questionSnapshot.child("question").getValue().toString();
+                        String got_reponse1 = questionSnapshot.child("reponse1").getValue().toString();
+                        String got_reponse2 = questionSnapshot.child("reponse2").getValue().toString();
+                        String got_reponse3 = questionSnapshot.child("reponse3").getValue().toString();
+                        String got_reponse4 = questionSnapshot.child("reponse4").getValue().toString();
+                        String got_reponsex = questionSnapshot.child("reponsex").getValue().toString();
+                        String got_valide = questionSnapshot.child("valide").getValue().toString();
+                        String got_xniveau = questionSnapshot.child("xniveau").getValue().toString();
 
 
                         boolean is_existe = bd_quiz_qcm_categorie_0001.existe(got_id_quiz);
@@ -260,20 +260,20 @@ public class Asyntask_infos_quiz_categorie extends AsyncTask<Void, Void, Void> {
                 if (snapshot.getChildrenCount() != 0) {
 
 
-                    for (DataSnapshot annoceSnapshot : snapshot.getChildren()) {
+                    for (DataSnapshot questionSnapshot : snapshot.getChildren()) {
 
-                        String got_auteur_quiz = annoceSnapshot.child("auteur_quiz").getValue().toString();
-                        String got_id_categorie = annoceSnapshot.child("id_categorie").getValue().toString();
-                        String got_id_quiz = annoceSnapshot.child("id_quiz").getValue().toString();
-                        String got_point_quiz = annoceSnapshot.child("point_quiz").getValue().toString();
-                        String got_question = annoceSnapshot.child("question").getValue().toString();
-                        String got_reponse1 = annoceSnapshot.child("reponse1").getValue().toString();
-                        String got_reponse2 = annoceSnapshot.child("reponse2").getValue().toString();
-                        String got_reponse3 = annoceSnapshot.child("reponse3").getValue().toString();
-                        String got_reponse4 = annoceSnapshot.child("reponse4").getValue().toString();
-                        String got_reponsex = annoceSnapshot.child("reponsex").getValue().toString();
-                        String got_valide = annoceSnapshot.child("valide").getValue().toString();
-                        String got_xniveau = annoceSnapshot.child("xniveau").getValue().toString();
+                        String got_auteur_quiz = questionSnapshot.child("auteur_quiz").getValue().toString();
+                        String got_id_categorie = questionSnapshot.child("id_categorie").getValue().toString();
+                        String got_id_quiz = questionSnapshot.child("id_quiz").getValue().toString();
+                        String got_point_quiz = questionSnapshot.child("point_quiz").getValue().toString();
+                        String got_question = questionSnapshot.child("question").getValue().toString();
+                        String got_reponse1 = questionSnapshot.child("reponse1").getValue().toString();
+                        String got_reponse2 = questionSnapshot.child("reponse2").getValue().toString();
+                        String got_reponse3 = questionSnapshot.child("reponse3").getValue().toString();
+                        String got_reponse4 = questionSnapshot.child("reponse4").getValue().toString();
+                        String got_reponsex = questionSnapshot.child("reponsex").getValue().toString();
+                        String got_valide = questionSnapshot.child("valide").getValue().toString();
+                        String got_xniveau = questionSnapshot.child("xniveau").getValue().toString();
 
 
                         boolean is_existe = bd_quiz_qcm_categorie_0002.existe(got_id_quiz);

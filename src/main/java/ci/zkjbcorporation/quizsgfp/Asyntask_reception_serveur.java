@@ -167,12 +167,12 @@ public class Asyntask_reception_serveur extends AsyncTask<Void,Void,Void> {
     public void maj_point_user(int point){
 
         int verif_point = sharedPref.getInt("verif_point_user",0);
-        int zpoint = sharedPref.getInt("point_user",0);
+        int point_local = sharedPref.getInt("point_user",0);
 
         // Server points are copied only when the flag and the local points are both 0. For
         // example, local 0, flag 0 and server 120 give point_user 120 and flag 1. A later server
         // value of 150 is then ignored.
-        if (verif_point == 0 && zpoint == 0){
+        if (verif_point == 0 && point_local == 0){
 
             editor.putInt("point_user",point);
             editor.apply();

@@ -224,15 +224,15 @@ public class Demarrage extends AppCompatActivity {
 
     private void sauve_shared_niveau_cate0000(List<shared_niveau_list> sharedNiveauListList) {
         Gson gson = new Gson();
-        String sharedsharedNiveauListList = gson.toJson(sharedNiveauListList);
-        editor.putString("shared_niveau_cate0000_lists", sharedsharedNiveauListList);
+        String json = gson.toJson(sharedNiveauListList);
+        editor.putString("shared_niveau_cate0000_lists", json);
         editor.apply();
     }
 
     private void sauve_shared_niveau_cate0001(List<shared_niveau_list> sharedNiveauListList) {
         Gson gson = new Gson();
-        String sharedsharedNiveauListList = gson.toJson(sharedNiveauListList);
-        editor.putString("shared_niveau_cate0001_lists", sharedsharedNiveauListList);
+        String json = gson.toJson(sharedNiveauListList);
+        editor.putString("shared_niveau_cate0001_lists", json);
         editor.apply();
     }
 
@@ -339,15 +339,15 @@ public class Demarrage extends AppCompatActivity {
 
     private void sauve_quiz_categorie_0000_shared(List<Questions_quiz_qcm> questions_quiz_qcmList) {
         Gson gson = new Gson();
-        String quiz_categorie_lists = gson.toJson(questions_quiz_qcmList);
-        editor.putString("quiz_categorie_0000_shared", quiz_categorie_lists);
+        String json = gson.toJson(questions_quiz_qcmList);
+        editor.putString("quiz_categorie_0000_shared", json);
         editor.apply();
     }
 
     private void sauve_quiz_categorie_0001_shared(List<Questions_quiz_qcm> questions_quiz_qcmList) {
         Gson gson = new Gson();
-        String quiz_categorie_lists = gson.toJson(questions_quiz_qcmList);
-        editor.putString("quiz_categorie_0001_shared", quiz_categorie_lists);
+        String json = gson.toJson(questions_quiz_qcmList);
+        editor.putString("quiz_categorie_0001_shared", json);
         editor.apply();
     }
 
@@ -442,14 +442,14 @@ public class Demarrage extends AppCompatActivity {
         });
     }
 
-    private void determine_niveau(long convert) {
-        int facteur = (int) convert;
+    private void determine_niveau(long secondes) {
+        int facteur = (int) secondes;
         int progres = facteur*100/25;
         bar_progession_dem.setProgress(progres);
     }
 
-    public void temps_attente(int convert) {
-        countdowntime = new CountDownTimer(convert*1000,1000) {
+    public void temps_attente(int secondes) {
+        countdowntime = new CountDownTimer(secondes*1000,1000) {
             public void onTick(long millisUntilFinished) {
                 long heure= TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                 long minute = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
@@ -515,8 +515,8 @@ public class Demarrage extends AppCompatActivity {
 
     private void sauve_user_shared(List<user_shared_list> userSharedListList) {
         Gson gson = new Gson();
-        String quiz_categorie_lists = gson.toJson(userSharedListList);
-        editor.putString("user_shared_lists1", quiz_categorie_lists);
+        String json = gson.toJson(userSharedListList);
+        editor.putString("user_shared_lists1", json);
         editor.apply();
     }
 

@@ -72,15 +72,15 @@ SharedPreferences.Editor editor;
                 // the app goes on only if table 0000 already has data.
                 if(internetx()){
 
-                        boolean verifier_si_bd_niveau_est_vide=bd_niveau0000.existe_niveau();
-                        boolean verifier_si_bd_niveau_est_vide1=bd_niveau0001.existe_niveau();
-                        if(!verifier_si_bd_niveau_est_vide) {
+                        boolean niveau_existe=bd_niveau0000.existe_niveau();
+                        boolean niveau_existe1=bd_niveau0001.existe_niveau();
+                        if(!niveau_existe) {
                             // The arguments are positional strings, so their order must match the
                             // parameters of Sauvergarde_niveau0000.
                             bd_niveau0000.Sauvergarde_niveau0000("1","60","10","cate0000","10");
 
                         }
-                        if(!verifier_si_bd_niveau_est_vide1) {
+                        if(!niveau_existe1) {
                             bd_niveau0001.Sauvergarde_niveau0000("1","60","10","cate0001","10");
 
                         }
@@ -91,8 +91,8 @@ SharedPreferences.Editor editor;
                     SplashScreenActivity.this.finish();
                 }
                 else {
-                    boolean verifier_si_bd_niveau_est_vide=bd_niveau0000.existe_niveau();
-                    if(verifier_si_bd_niveau_est_vide) {
+                    boolean niveau_existe=bd_niveau0000.existe_niveau();
+                    if(niveau_existe) {
                         Intent intent = new Intent(SplashScreenActivity.this, Principale.class);
                         startActivity(intent);
                         SplashScreenActivity.this.finish();
