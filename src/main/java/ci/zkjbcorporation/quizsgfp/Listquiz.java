@@ -19,7 +19,7 @@ public class Listquiz extends AppCompatActivity {
         setContentView(R.layout.activity_listquiz);
         bdcategorie=new Bdcategorie(Listquiz.this);
 
-        recy_registre=(RecyclerView) findViewById(R.id.recy_registre);
+        recy_registre=findViewById(R.id.recy_registre);
 
         // These five rows are inserted only while the table is empty, so recreation after
         // rotation or a later visit adds none.

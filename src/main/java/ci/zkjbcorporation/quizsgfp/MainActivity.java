@@ -438,13 +438,13 @@ public class MainActivity extends AppCompatActivity {
                 // Converts the remaining time into hours, minutes and seconds, each taken off the
                 // larger unit. For example, 3725000 ms gives 1 h, 62-60=2 min and 3725-3720=5 s,
                 // shown as "01:02:05".
-                long hms = TimeUnit.MILLISECONDS.toHours(millis);
+                long hours = TimeUnit.MILLISECONDS.toHours(millis);
                 long m = TimeUnit.MILLISECONDS.toMinutes(millis);
                 long s = TimeUnit.MILLISECONDS.toSeconds(millis);
                 String hourMinuteSecond = String.format(Locale.getDefault(),
                         "%02d:%02d:%02d",
-                        hms,
-                        m-TimeUnit.HOURS.toMinutes(hms),
+                        hours,
+                        m-TimeUnit.HOURS.toMinutes(hours),
                         s-TimeUnit.MINUTES.toSeconds(m));
                 tv_minuteur.setText(hourMinuteSecond);
                 time_quizx = hourMinuteSecond;

@@ -859,8 +859,8 @@ public class Qcm_quiz extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
 
-                long hms = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
-                long ms = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
+                long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
+                long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
 
                 if (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) == 1) {
 
@@ -906,21 +906,21 @@ public class Qcm_quiz extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
 
-                long hms = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
-                long ms = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
-                long mss = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
+                long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
+                long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
+                long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
 
                 String resultat = String.format(Locale.getDefault(),
-                        "%02d:%02d:%02d", hms,
-                                ms - TimeUnit.HOURS.toMinutes(hms),
-                                mss - TimeUnit.MINUTES.toSeconds(ms));
+                        "%02d:%02d:%02d", hours,
+                                minutes - TimeUnit.HOURS.toMinutes(hours),
+                                seconds - TimeUnit.MINUTES.toSeconds(minutes));
 
                 affiche_minuteur_qcm_quiz.setText(resultat);
                 time_quizx = resultat;
 
                 // Stores whole seconds left, truncated, so the restart for the next question drops
                 // the fraction: with 42.7 s left, the next question gets a 42 s timer.
-                deminuteur = mss;
+                deminuteur = seconds;
             }
 
             // Running out of time ends the quiz at once, even mid-question, and unanswered

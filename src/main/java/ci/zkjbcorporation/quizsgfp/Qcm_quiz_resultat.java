@@ -39,7 +39,7 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
     private List<Questions_quiz_qcm> resultat_lists = new ArrayList<>();
     RecyclerView resultat_registre;
 
-    int id_niveau = 1, niveau = 1,niveau_temps=60,niveau_point=10;String niveau_categorie="cate0000";int niveau_nombre_quiz=0,pour=0,total_niveau_user=45;
+    int id_niveau = 1, niveau = 1,niveau_temps=60,niveau_point=10;String niveau_categorie="cate0000";int niveau_nombre_quiz=0,pourcentage_score=0,total_niveau_user=45;
     sonorisation sono;
     Bd_niveau0000 bd_niveau0000;Bd_niveau0001 bd_niveau0001;
     String identifiant_user="",photo_user="",pseudo_user="",contact_user="";int point_user=0,niveau_user=0,rang_user=0;
@@ -80,22 +80,22 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
         bd_niveau0000 = new Bd_niveau0000(this);
         bd_niveau0001 = new Bd_niveau0001(this);
 
-        text_progession_circle_qcm_quiz_resultat=(TextView)findViewById(R.id.text_progession_circle_qcm_quiz_resultat);
+        text_progession_circle_qcm_quiz_resultat=findViewById(R.id.text_progession_circle_qcm_quiz_resultat);
 
-        progession_circle_qcm_quiz_resultat=(ProgressBar)findViewById(R.id.progession_circle_qcm_quiz_resultat);
+        progession_circle_qcm_quiz_resultat=findViewById(R.id.progession_circle_qcm_quiz_resultat);
 
-        resultat_registre= (RecyclerView) findViewById(R.id.resultat_registre);
-        score_resultat=(TextView)findViewById(R.id.score_resultat_quiz);
-        total_score_resultat=(TextView)findViewById(R.id.total_score_resultat);
-        reponse_correcte=(TextView)findViewById(R.id.reponse_correcte);
-        reponse_incorrecte=(TextView)findViewById(R.id.reponse_incorrecte);
+        resultat_registre= findViewById(R.id.resultat_registre);
+        score_resultat=findViewById(R.id.score_resultat_quiz);
+        total_score_resultat=findViewById(R.id.total_score_resultat);
+        reponse_correcte=findViewById(R.id.reponse_correcte);
+        reponse_incorrecte=findViewById(R.id.reponse_incorrecte);
 
-        resultat_qcm_quiz_rejouer=(AppCompatButton) findViewById(R.id.resultat_qcm_quiz_rejouer);
+        resultat_qcm_quiz_rejouer=findViewById(R.id.resultat_qcm_quiz_rejouer);
 
-        cont_qcm_quiz_resultat=(ScrollView)findViewById(R.id.cont_qcm_quiz_resultat);
+        cont_qcm_quiz_resultat=findViewById(R.id.cont_qcm_quiz_resultat);
 
-        niveau_qcm_quiz_resultat=(TextView)findViewById(R.id.niveau_qcm_quiz_resultat);
-        message_qcm_quiz_resultat=(TextView)findViewById(R.id.message_qcm_quiz_resultat);
+        niveau_qcm_quiz_resultat=findViewById(R.id.niveau_qcm_quiz_resultat);
+        message_qcm_quiz_resultat=findViewById(R.id.message_qcm_quiz_resultat);
         score_resultat.setText(""+score_cumullep);total_score_resultat.setText("/"+total_quizp);reponse_correcte.setText(""+reponse_correctep);reponse_incorrecte.setText(""+reponse_incorrectep);
 
         // Must run after niveau is read from the intent and before Rejouer or Calcul_niveau can
@@ -109,29 +109,29 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
 
             }
         });
-        // Sets pour; the colour and message choice below depend on it, so this call has to come
-        // first.
+        // Sets pourcentage_score; the colour and message choice below depend on it, so this call has
+        // to come first.
         affiche_pourcentage();
         // 50 and above counts as a pass. Only exact multiples of ten get a specific message; for
         // example 55 keeps the generic one.
-        if (pour>49){
+        if (pourcentage_score>49){
             getWindow().setStatusBarColor(ContextCompat.getColor(Qcm_quiz_resultat.this, R.color.uncunquiz_sec));
             cont_qcm_quiz_resultat.setBackgroundColor(getResources().getColor(R.color.uncunquiz_sec));
             resultat_qcm_quiz_rejouer.setTextColor(getResources().getColor(R.color.uncunquiz_sec));
             message_qcm_quiz_resultat.setText("Félicitation !!! Vous êtes vraiment un Dur !");
-            if(pour ==50){
+            if(pourcentage_score ==50){
                 message_qcm_quiz_resultat.setText("Félicitation !!! Vous êtes moyen.");
             }
-            if(pour ==60){
+            if(pourcentage_score ==60){
                 message_qcm_quiz_resultat.setText("Félicitation !!! Vous êtes un peu un dur !");
             }
-            if(pour ==70){
+            if(pourcentage_score ==70){
                 message_qcm_quiz_resultat.setText("Félicitation !!! Vous n'êtes pas loin !");
             }
-            if(pour ==80){
+            if(pourcentage_score ==80){
                 message_qcm_quiz_resultat.setText("Félicitation !!! Vous êtes presqu'un dur !");
             }
-            if(pour ==90){
+            if(pourcentage_score ==90){
                 message_qcm_quiz_resultat.setText("Félicitation !!! Vous êtes un dur !");
             }
 
@@ -140,7 +140,7 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
             getWindow().setStatusBarColor(ContextCompat.getColor(Qcm_quiz_resultat.this, R.color.colorItem6Startt));
             resultat_qcm_quiz_rejouer.setTextColor(getResources().getColor(R.color.colorItem6Startt));
             // Between 20 and 49 no message is set here, so the text from the layout stays.
-            if(pour <20){
+            if(pourcentage_score <20){
                 message_qcm_quiz_resultat.setText("Désolez !!! Vous n'êtes vraiment un dur !");
             }
         }
@@ -178,7 +178,7 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
         int pourcentage=(score_cumullep*100)/niveau_point;
         text_progession_circle_qcm_quiz_resultat.setText(pourcentage+"%");
         progession_circle_qcm_quiz_resultat.setProgress(pourcentage);
-        pour= pourcentage;
+        pourcentage_score= pourcentage;
     }
 
     private void Rejouer() {
@@ -186,18 +186,18 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
         // Points are recorded before the level changes, and the extras are built afterwards, so
         // the next round receives the advanced niveau but the same id_niveau.
         calcul_point();Calcul_niveau();
-        Intent credit_intent = new Intent(Qcm_quiz_resultat.this, Qcm_quiz.class);
+        Intent intent = new Intent(Qcm_quiz_resultat.this, Qcm_quiz.class);
 
         Bundle bundle = new Bundle();
 
-        credit_intent.putExtra("id_niveau",""+id_niveau);
-        credit_intent.putExtra("niveau",""+niveau);
-        credit_intent.putExtra("niveau_temps",""+niveau_temps);
-        credit_intent.putExtra("niveau_point",""+niveau_point);
-        credit_intent.putExtra("niveau_categorie",""+niveau_categorie);
-        credit_intent.putExtra("niveau_nombre_quiz",""+niveau_nombre_quiz);
-        credit_intent.putExtras(bundle);
-        startActivity(credit_intent);finish();
+        intent.putExtra("id_niveau",""+id_niveau);
+        intent.putExtra("niveau",""+niveau);
+        intent.putExtra("niveau_temps",""+niveau_temps);
+        intent.putExtra("niveau_point",""+niveau_point);
+        intent.putExtra("niveau_categorie",""+niveau_categorie);
+        intent.putExtra("niveau_nombre_quiz",""+niveau_nombre_quiz);
+        intent.putExtras(bundle);
+        startActivity(intent);finish();
 
     }
 
@@ -210,43 +210,43 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
 
         if (score_cumullep>9){
             if(niveau_categorie.equals("cate0000")){
-                int ii=Integer.parseInt(bd_niveau0000.IDx(""+niveau));
-                int user_nombre_victoire= bd_niveau0000.user_nombre_victoire(ii);
+                int index_niveau=Integer.parseInt(bd_niveau0000.IDx(""+niveau));
+                int user_nombre_victoire= bd_niveau0000.user_nombre_victoire(index_niveau);
                 user_nombre_victoire=user_nombre_victoire+1;
-                bd_niveau0000.miseajour_user_nombre_victoire(ii, String.valueOf(user_nombre_victoire));
+                bd_niveau0000.miseajour_user_nombre_victoire(index_niveau, String.valueOf(user_nombre_victoire));
                 Cursor niveaux= bd_niveau0000.appel_niveau();
-                int taill= niveaux.getCount();
+                int nombre_niveaux= niveaux.getCount();
                 niveaux.close();
                 int suivant=niveau+1;
                 // The next level exists while the level count is at least niveau + 1. For example,
                 // with 5 levels, niveau 4 unlocks level 5, while niveau 5 stays unchanged. suivant
                 // is not recomputed, so at most one of these two branches runs.
-                if (taill>suivant){
+                if (nombre_niveaux>suivant){
                     int index= Integer.parseInt(bd_niveau0000.IDx(""+suivant));
                     bd_niveau0000.miseajour_niveau_active(index, String.valueOf(1));
                     niveau=niveau+1;
                 }
-                if (taill==suivant){
+                if (nombre_niveaux==suivant){
                     int index= Integer.parseInt(bd_niveau0000.IDx(""+suivant));
                     bd_niveau0000.miseajour_niveau_active(index, String.valueOf(1));
                     niveau=niveau+1;
                 }
             }
             if(niveau_categorie.equals("cate0001")){
-                int ii=Integer.parseInt(bd_niveau0001.IDx(""+niveau));
-                int user_nombre_victoire= bd_niveau0001.user_nombre_victoire(ii);
+                int index_niveau=Integer.parseInt(bd_niveau0001.IDx(""+niveau));
+                int user_nombre_victoire= bd_niveau0001.user_nombre_victoire(index_niveau);
                 user_nombre_victoire=user_nombre_victoire+1;
-                bd_niveau0001.miseajour_user_nombre_victoire(ii, String.valueOf(user_nombre_victoire));
+                bd_niveau0001.miseajour_user_nombre_victoire(index_niveau, String.valueOf(user_nombre_victoire));
                 Cursor niveaux= bd_niveau0001.appel_niveau();
-                int taill= niveaux.getCount();
+                int nombre_niveaux= niveaux.getCount();
                 niveaux.close();
                 int suivant=niveau+1;
-                if (taill>suivant){
+                if (nombre_niveaux>suivant){
                     int index= Integer.parseInt(bd_niveau0001.IDx(""+suivant));
                     bd_niveau0001.miseajour_niveau_active(index, String.valueOf(1));
                     niveau=niveau+1;
                 }
-                if (taill==suivant){
+                if (nombre_niveaux==suivant){
                     int index= Integer.parseInt(bd_niveau0001.IDx(""+suivant));
                     bd_niveau0001.miseajour_niveau_active(index, String.valueOf(1));
                     niveau=niveau+1;
@@ -254,20 +254,20 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
             }
         }else{
             if(niveau_categorie.equals("cate0000")){
-                int ii=Integer.parseInt(bd_niveau0000.IDx(""+niveau));
-                int user_nombre_victoire= bd_niveau0000.user_nombre_victoire(ii);
+                int index_niveau=Integer.parseInt(bd_niveau0000.IDx(""+niveau));
+                int user_nombre_victoire= bd_niveau0000.user_nombre_victoire(index_niveau);
                 if(user_nombre_victoire>0) {
                     user_nombre_victoire = user_nombre_victoire - 1;
                 }
-                bd_niveau0000.miseajour_user_nombre_victoire(ii, String.valueOf(user_nombre_victoire));
+                bd_niveau0000.miseajour_user_nombre_victoire(index_niveau, String.valueOf(user_nombre_victoire));
             }
             if(niveau_categorie.equals("cate0001")){
-                int ii=Integer.parseInt(bd_niveau0001.IDx(""+niveau));
-                int user_nombre_victoire= bd_niveau0001.user_nombre_victoire(ii);
+                int index_niveau=Integer.parseInt(bd_niveau0001.IDx(""+niveau));
+                int user_nombre_victoire= bd_niveau0001.user_nombre_victoire(index_niveau);
                 if(user_nombre_victoire>0) {
                     user_nombre_victoire = user_nombre_victoire - 1;
                 }
-                bd_niveau0001.miseajour_user_nombre_victoire(ii, String.valueOf(user_nombre_victoire));
+                bd_niveau0001.miseajour_user_nombre_victoire(index_niveau, String.valueOf(user_nombre_victoire));
             }
         }
 
@@ -289,16 +289,16 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
     public void calcul_point(){
 
         if(niveau_categorie.equals("cate0000")){
-            int gg= (point_user+=score_cumullep);
-            maj_point_user(gg);
+            int nouveau_point_user= (point_user+=score_cumullep);
+            maj_point_user(nouveau_point_user);
 
         }
         if(niveau_categorie.equals("cate0001")){
             int user_total_point= bd_niveau0001.user_total_point(id_niveau);
-            int hj=user_total_point+score_cumullep;
-            bd_niveau0001.miseajour_user_total_point(id_niveau, String.valueOf(hj));
-            int gg= (point_user+=score_cumullep);
-            maj_point_user(gg);
+            int nouveau_total_point=user_total_point+score_cumullep;
+            bd_niveau0001.miseajour_user_total_point(id_niveau, String.valueOf(nouveau_total_point));
+            int nouveau_point_user= (point_user+=score_cumullep);
+            maj_point_user(nouveau_point_user);
         }
     }
 
@@ -325,11 +325,11 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
         if (score_cumullep>9){
             if(niveau_categorie.equals("cate0000")) {
                 Cursor niveaux= bd_niveau0000.appel_niveau();
-                int taill= niveaux.getCount();
+                int nombre_niveaux= niveaux.getCount();
                 niveaux.close();
-                if (taill>(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
+                if (nombre_niveaux>(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
                 else{
-                    if (taill==(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
+                    if (nombre_niveaux==(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
                 else{resultat_qcm_quiz_rejouer.setText("REJOUER LE QUIZ");}
 
                 }
@@ -337,11 +337,11 @@ public class Qcm_quiz_resultat extends AppCompatActivity {
             }
             if(niveau_categorie.equals("cate0001")) {
                 Cursor niveaux= bd_niveau0001.appel_niveau();
-                int taill= niveaux.getCount();
+                int nombre_niveaux= niveaux.getCount();
                 niveaux.close();
-                if (taill>(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
+                if (nombre_niveaux>(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
                 else{
-                    if (taill==(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
+                    if (nombre_niveaux==(niveau+1)){resultat_qcm_quiz_rejouer.setText("NIVEAU SUIVANT");}
                     else{resultat_qcm_quiz_rejouer.setText("REJOUER LE QUIZ");}
                 }
             }

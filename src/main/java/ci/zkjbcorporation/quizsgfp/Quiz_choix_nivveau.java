@@ -40,7 +40,7 @@ public class Quiz_choix_nivveau extends AppCompatActivity {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.secondary));
         }
 
-        recy_registre =(RecyclerView)findViewById(R.id.recy_registre);
+        recy_registre =findViewById(R.id.recy_registre);
         bdcategorie = new Bd_quiz_categorie(this);
         bd_quiz_user = new Bd_quiz_user(this);
 

@@ -24,7 +24,7 @@ public class Reglages extends AppCompatActivity {
         }
 
 
-        retour_reglages=(ImageView)findViewById(R.id.retour_reglages);
+        retour_reglages=findViewById(R.id.retour_reglages);
         retour_reglages.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

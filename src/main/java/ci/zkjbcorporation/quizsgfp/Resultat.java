@@ -58,18 +58,18 @@ public class Resultat extends AppCompatActivity {
         time_quiz_shared=sharedPref.getString("time_quiz_shared","");
 
 
-        titre_app =(TextView) findViewById(R.id.titre_app);
-        titre_resultat=(TextView) findViewById(R.id.titre_resultat);
-        description_resultat=(TextView) findViewById(R.id.description_resultat);
-        score_resultat=(TextView) findViewById(R.id.score_resultat_quiz);
-        total_score_resultat=(TextView) findViewById(R.id.total_score_resultat);
-        reponse_correcte=(TextView) findViewById(R.id.reponse_correcte);
-        reponse_incorrecte=(TextView) findViewById(R.id.reponse_incorrecte);
+        titre_app =findViewById(R.id.titre_app);
+        titre_resultat=findViewById(R.id.titre_resultat);
+        description_resultat=findViewById(R.id.description_resultat);
+        score_resultat=findViewById(R.id.score_resultat_quiz);
+        total_score_resultat=findViewById(R.id.total_score_resultat);
+        reponse_correcte=findViewById(R.id.reponse_correcte);
+        reponse_incorrecte=findViewById(R.id.reponse_incorrecte);
 
-        image_trophe_resultat=(ImageView) findViewById(R.id.image_trophe_resultat);
-        quittez_le_quizr=(AppCompatButton)findViewById(R.id.quittez_le_quizr);
-        recommencez_le_quiz=(AppCompatButton)findViewById(R.id.recommencez_le_quiz);
-        temps_restant=(TextView) findViewById(R.id.temps_restant);
+        image_trophe_resultat=findViewById(R.id.image_trophe_resultat);
+        quittez_le_quizr=findViewById(R.id.quittez_le_quizr);
+        recommencez_le_quiz=findViewById(R.id.recommencez_le_quiz);
+        temps_restant=findViewById(R.id.temps_restant);
 
 
         // charge les données

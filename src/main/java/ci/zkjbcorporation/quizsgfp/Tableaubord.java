@@ -21,7 +21,7 @@ LinearLayout cont_idea;
         setContentView(R.layout.activity_tableaubord);
 
 
-        cont_idea = (LinearLayout)findViewById(R.id.cont_idea);
+        cont_idea = findViewById(R.id.cont_idea);
         cont_idea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -66,7 +66,7 @@ public class niveau_recycl_adapter extends RecyclerView.Adapter<niveau_recycl_ad
         holder.affiche_niveau.setText(niveau + "");
         // The rating starts as id_niveau and locked rows keep it. For example, a locked row with
         // id_niveau 3 gets rating 3. The unlocked row resets it to 0.
-        holder.ratingbar_niveau.setRating((float) id_niveau);
+        holder.ratingbar_niveau.setRating(id_niveau);
         // A reused holder must not open the level it showed before; only the unlocked row sets one.
         holder.cont_niveau_x.setOnClickListener(null);
 
@@ -125,9 +125,9 @@ public class niveau_recycl_adapter extends RecyclerView.Adapter<niveau_recycl_ad
         dialog = new Dialog(mContext);
         dialog.setContentView(R.layout.dialog_aide);
 
-        TextView info_dialog_descrip = (TextView) dialog.findViewById(R.id.ps_descrip_aid);
-        TextView info_dialog_titre = (TextView) dialog.findViewById(R.id.ps_titre_aid);
-        TextView info_dialog_conecter = (TextView) dialog.findViewById(R.id.btn_conecter_ai);
+        TextView info_dialog_descrip = dialog.findViewById(R.id.ps_descrip_aid);
+        TextView info_dialog_titre = dialog.findViewById(R.id.ps_titre_aid);
+        TextView info_dialog_conecter = dialog.findViewById(R.id.btn_conecter_ai);
 
         info_dialog_conecter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,14 +146,14 @@ public class niveau_recycl_adapter extends RecyclerView.Adapter<niveau_recycl_ad
         dialog = new Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.dialog_appel_dev);
 
-        ImageView dial_close = (ImageView) dialog.findViewById(R.id.dialog_close);
-        // The variable appele_dev holds R.id.fermer_dial and only closes the dialog. ia_6md holds
+        ImageView dial_close = dialog.findViewById(R.id.dialog_close);
+        // The variable fermer_dial holds R.id.fermer_dial and only closes the dialog. appele_dev holds
         // R.id.appele_dev and dials.
-        AppCompatButton appele_dev = (AppCompatButton) dialog.findViewById(R.id.fermer_dial);
+        AppCompatButton fermer_dial = dialog.findViewById(R.id.fermer_dial);
 
-        AppCompatButton ia_6md = (AppCompatButton) dialog.findViewById(R.id.appele_dev);
+        AppCompatButton appele_dev = dialog.findViewById(R.id.appele_dev);
 
-        ia_6md.setOnClickListener(new View.OnClickListener() {
+        appele_dev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -168,7 +168,7 @@ public class niveau_recycl_adapter extends RecyclerView.Adapter<niveau_recycl_ad
             }
         });
 
-        appele_dev.setOnClickListener(new View.OnClickListener() {
+        fermer_dial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -198,10 +198,10 @@ public class niveau_recycl_adapter extends RecyclerView.Adapter<niveau_recycl_ad
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            cont_niveau_x = (LinearLayout) itemView.findViewById(R.id.cont_niveau_x);
+            cont_niveau_x = itemView.findViewById(R.id.cont_niveau_x);
             lock_niveau = (ImageView) itemView.findViewById(R.id.lock_niveau);
-            affiche_niveau = (TextView) itemView.findViewById(R.id.affiche_niveau);
-            ratingbar_niveau = (RatingBar) itemView.findViewById(R.id.ratingbar_niveau);
+            affiche_niveau = itemView.findViewById(R.id.affiche_niveau);
+            ratingbar_niveau = itemView.findViewById(R.id.ratingbar_niveau);
         }
     }
 

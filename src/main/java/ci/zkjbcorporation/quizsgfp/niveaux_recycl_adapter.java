@@ -72,7 +72,7 @@ public class niveaux_recycl_adapter extends RecyclerView.Adapter<niveaux_recycl_
             holder.cont_niveau_x.setBackgroundResource(R.drawable.bg_niv_cont_vrai);
             holder.lock_niveau.setVisibility(View.GONE);
             holder.affiche_niveau.setVisibility(View.VISIBLE);
-            holder.ratingbar_niveau.setRating((float) niveau_moyenne);
+            holder.ratingbar_niveau.setRating(niveau_moyenne);
 
             // The listener is attached only for validated rows; locked rows clear it.
             holder.cont_niveau_x.setOnClickListener(new View.OnClickListener() {
@@ -120,9 +120,9 @@ public class niveaux_recycl_adapter extends RecyclerView.Adapter<niveaux_recycl_
         dialog = new Dialog(mContext);
         dialog.setContentView(R.layout.dialog_aide);
 
-        TextView info_dialog_descrip = (TextView) dialog.findViewById(R.id.ps_descrip_aid);
-        TextView info_dialog_titre = (TextView) dialog.findViewById(R.id.ps_titre_aid);
-        TextView info_dialog_conecter = (TextView) dialog.findViewById(R.id.btn_conecter_ai);
+        TextView info_dialog_descrip = dialog.findViewById(R.id.ps_descrip_aid);
+        TextView info_dialog_titre = dialog.findViewById(R.id.ps_titre_aid);
+        TextView info_dialog_conecter = dialog.findViewById(R.id.btn_conecter_ai);
 
         info_dialog_conecter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,18 +136,18 @@ public class niveaux_recycl_adapter extends RecyclerView.Adapter<niveaux_recycl_
     }
 
     /**
-     * Both close controls only dismiss. Only ia_6md, bound to R.id.appele_dev, dials.
+     * Both close controls only dismiss. Only appele_dev, bound to R.id.appele_dev, dials.
      */
     public void Dial_appel_dev() {
         dialog = new Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.dialog_appel_dev);
 
-        ImageView dial_close = (ImageView) dialog.findViewById(R.id.dialog_close);
-        AppCompatButton appele_dev = (AppCompatButton) dialog.findViewById(R.id.fermer_dial);
+        ImageView dial_close = dialog.findViewById(R.id.dialog_close);
+        AppCompatButton fermer_dial = dialog.findViewById(R.id.fermer_dial);
 
-        AppCompatButton ia_6md = (AppCompatButton) dialog.findViewById(R.id.appele_dev);
+        AppCompatButton appele_dev = dialog.findViewById(R.id.appele_dev);
 
-        ia_6md.setOnClickListener(new View.OnClickListener() {
+        appele_dev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -162,7 +162,7 @@ public class niveaux_recycl_adapter extends RecyclerView.Adapter<niveaux_recycl_
             }
         });
 
-        appele_dev.setOnClickListener(new View.OnClickListener() {
+        fermer_dial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -186,10 +186,10 @@ public class niveaux_recycl_adapter extends RecyclerView.Adapter<niveaux_recycl_
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            cont_niveau_x = (LinearLayout) itemView.findViewById(R.id.cont_niveau_x);
+            cont_niveau_x = itemView.findViewById(R.id.cont_niveau_x);
             lock_niveau = (ImageView) itemView.findViewById(R.id.lock_niveau);
-            affiche_niveau = (TextView) itemView.findViewById(R.id.affiche_niveau);
-            ratingbar_niveau = (RatingBar) itemView.findViewById(R.id.ratingbar_niveau);
+            affiche_niveau = itemView.findViewById(R.id.affiche_niveau);
+            ratingbar_niveau = itemView.findViewById(R.id.ratingbar_niveau);
         }
     }
 

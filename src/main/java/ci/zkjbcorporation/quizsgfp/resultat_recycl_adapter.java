@@ -58,8 +58,8 @@ public class resultat_recycl_adapter extends RecyclerView.Adapter<resultat_recyc
         String reponse2 = resultat_lists.get(position).getReponse2();
         String reponse3 = resultat_lists.get(position).getReponse3();
         String reponse4 = resultat_lists.get(position).getReponse4();
-        int mise = resultat_lists.get(position).getReponsex();
-        int gain = resultat_lists.get(position).getValide();
+        int reponsex = resultat_lists.get(position).getReponsex();
+        int valide = resultat_lists.get(position).getValide();
 
 
 
@@ -67,18 +67,18 @@ public class resultat_recycl_adapter extends RecyclerView.Adapter<resultat_recyc
         // The result is that reponse4 holds the answer numbered by getReponsex(). For example, 2
         // leaves reponse2, which is copied into 3 and then 4. Any value outside 1..4 leaves ""
         // everywhere. Changing the order breaks the chain.
-        if(mise!=1){ reponse1 = ""; }
-        if(mise!=2){reponse2 =reponse1 ;}
-        if(mise!=3){reponse3 = reponse2; }
-        if(mise!=4){reponse4 = reponse3;}
+        if(reponsex!=1){ reponse1 = ""; }
+        if(reponsex!=2){reponse2 =reponse1 ;}
+        if(reponsex!=3){reponse3 = reponse2; }
+        if(reponsex!=4){reponse4 = reponse3;}
 
         // 2 selects the _v / _vrai pair and 3 the _f / _fauxx pair. Any other code, including 0,
         // falls through to the _vn / _vrain pair.
-        if(gain==2) {
+        if(valide==2) {
             holder.cont_icon_resultat.setBackgroundResource(R.drawable.bd_btn_v);
             holder.icon_resultat.setImageResource(R.drawable.ic_check_icon_vrai);
         }
-        else if(gain==3){
+        else if(valide==3){
             holder.cont_icon_resultat.setBackgroundResource(R.drawable.bd_btn_f);
             holder.icon_resultat.setImageResource(R.drawable.ic_check_icon_fauxx);
         }

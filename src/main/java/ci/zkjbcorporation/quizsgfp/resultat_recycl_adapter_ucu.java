@@ -54,25 +54,25 @@ public class resultat_recycl_adapter_ucu extends RecyclerView.Adapter<resultat_r
         String reponse2 = resultat_lists.get(position).getReponse2();
         String reponse3 = resultat_lists.get(position).getReponse3();
         String reponse4 = resultat_lists.get(position).getReponse4();
-        int mise = resultat_lists.get(position).getReponsex();
-        int gain = resultat_lists.get(position).getValide();
+        int reponsex = resultat_lists.get(position).getReponsex();
+        int valide = resultat_lists.get(position).getValide();
 
 
 
         // This is a cascade where each step reads the one before, so reponse4 ends up as the
         // answer numbered by getReponsex() (1..4). Any other value yields "". The steps must stay
         // in this order.
-        if(mise!=1){ reponse1 = ""; }
-        if(mise!=2){reponse2 =reponse1 ;}
-        if(mise!=3){reponse3 = reponse2; }
-        if(mise!=4){reponse4 = reponse3;}
+        if(reponsex!=1){ reponse1 = ""; }
+        if(reponsex!=2){reponse2 =reponse1 ;}
+        if(reponsex!=3){reponse3 = reponse2; }
+        if(reponsex!=4){reponse4 = reponse3;}
 
         // 2 and 3 pick the _vrai and _fauxx styles. Every other value uses the _vrain style.
-        if(gain==2) {
+        if(valide==2) {
             holder.cont_icon_resultat.setBackgroundResource(R.drawable.bd_btn_v);
             holder.icon_resultat.setImageResource(R.drawable.ic_check_icon_vrai);
         }
-        else if(gain==3){
+        else if(valide==3){
             holder.cont_icon_resultat.setBackgroundResource(R.drawable.bd_btn_f);
             holder.icon_resultat.setImageResource(R.drawable.ic_check_icon_fauxx);
         }
@@ -104,11 +104,11 @@ public class resultat_recycl_adapter_ucu extends RecyclerView.Adapter<resultat_r
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            reponse_resutat = (TextView) itemView.findViewById(R.id.reponse_resutat);
-            question_resutat = (TextView) itemView.findViewById(R.id.question_resutat);
-            icon_resultat = (CircleImageView) itemView.findViewById(R.id.icon_resultat);
-            cont_icon_resultat = (RelativeLayout) itemView.findViewById(R.id.cont_icon_resultat);
-            question_resutat_temps = (TextView) itemView.findViewById(R.id.question_resutat_temps);
+            reponse_resutat = itemView.findViewById(R.id.reponse_resutat);
+            question_resutat = itemView.findViewById(R.id.question_resutat);
+            icon_resultat = itemView.findViewById(R.id.icon_resultat);
+            cont_icon_resultat = itemView.findViewById(R.id.cont_icon_resultat);
+            question_resutat_temps = itemView.findViewById(R.id.question_resutat_temps);
 
         }
     }
