@@ -8,8 +8,8 @@ public class Monang {
     private int point;
 
     // construcyteur
-    public Monang(String identifant, int point) {
-        this.identifiant = identifant;
+    public Monang(String identifiant, int point) {
+        this.identifiant = identifiant;
         this.point = point;
     }
     //getter and setter
@@ -18,8 +18,8 @@ public class Monang {
         return identifiant;
     }
 
-    public void setIdentifiant(String identifant) {
-        this.identifiant = identifant;
+    public void setIdentifiant(String identifiant) {
+        this.identifiant = identifiant;
     }
 
     public int getPoint() {

@@ -82,38 +82,38 @@ ImageView lui_pos_round3;
         editor=sharedPref.edit();
         sono=new sonorisation(this);
 
-        moi_photo_presente_round=(CircleImageView)findViewById(R.id.moi_photo_presente_round);
-        lui_photo_presente_round=(CircleImageView)findViewById(R.id.lui_photo_presente_round);
-        flash_presente_round=(ImageView)findViewById(R.id.flash_presente_round);
-        c_tableau_presente_round=(LinearLayout)findViewById(R.id.c_tableau_presente_round);
-        cont_pieds_presente_round=(LinearLayout)findViewById(R.id.cont_pieds_presente_round);
-         c_moi_photo_presente_round=(LinearLayout)findViewById(R.id.c_moi_photo_presente_round);
-        c_lui_photo_presente_round=(LinearLayout)findViewById(R.id.c_lui_photo_presente_round);
-         moi_pseudo_presente_round=(TextView)findViewById(R.id.moi_pseudo_presente_round);
-        lui_pseudo_presente_round=(TextView)findViewById(R.id.lui_pseudo_presente_round);
-        commencer_presente_round=(AppCompatButton)findViewById(R.id.commencer_presente_round);
-        deminuteur_presente_round=(TextView)findViewById(R.id.deminuteur_presente_round);
-        cont_progress_presente_round=(RelativeLayout)findViewById(R.id.cont_progress_presente_round);
-        retour_presente_round=(ImageView)findViewById(R.id.retour_presente_round);
+        moi_photo_presente_round=findViewById(R.id.moi_photo_presente_round);
+        lui_photo_presente_round=findViewById(R.id.lui_photo_presente_round);
+        flash_presente_round=findViewById(R.id.flash_presente_round);
+        c_tableau_presente_round=findViewById(R.id.c_tableau_presente_round);
+        cont_pieds_presente_round=findViewById(R.id.cont_pieds_presente_round);
+         c_moi_photo_presente_round=findViewById(R.id.c_moi_photo_presente_round);
+        c_lui_photo_presente_round=findViewById(R.id.c_lui_photo_presente_round);
+         moi_pseudo_presente_round=findViewById(R.id.moi_pseudo_presente_round);
+        lui_pseudo_presente_round=findViewById(R.id.lui_pseudo_presente_round);
+        commencer_presente_round=findViewById(R.id.commencer_presente_round);
+        deminuteur_presente_round=findViewById(R.id.deminuteur_presente_round);
+        cont_progress_presente_round=findViewById(R.id.cont_progress_presente_round);
+        retour_presente_round=findViewById(R.id.retour_presente_round);
 
-        numero_presente_round=(TextView)findViewById(R.id.numero_presente_round);
+        numero_presente_round=findViewById(R.id.numero_presente_round);
 
-        mon_tour_presente_round1=(TextView)findViewById(R.id.mon_tour_presente_round1);
-        mon_tour_presente_round2=(TextView)findViewById(R.id.mon_tour_presente_round2);
-        mon_tour_presente_round3=(TextView)findViewById(R.id.mon_tour_presente_round3);
-        ton_tour_presente_round1=(TextView)findViewById(R.id.ton_tour_presente_round1);
-        ton_tour_presente_round2=(TextView)findViewById(R.id.ton_tour_presente_round2);
-        ton_tour_presente_round3=(TextView)findViewById(R.id.ton_tour_presente_round3);
-        pos_round1=(TextView)findViewById(R.id.pos_round1);
-        pos_round2=(TextView)findViewById(R.id.pos_round2);
-        pos_round3=(TextView)findViewById(R.id.pos_round3);
-        moi_pos_round1=(ImageView)findViewById(R.id.moi_pos_round1);
-        moi_pos_round2=(ImageView)findViewById(R.id.moi_pos_round2);
-        moi_pos_round3=(ImageView)findViewById(R.id.moi_pos_round3);
-        lui_pos_round1=(ImageView)findViewById(R.id.lui_pos_round1);
-        lui_pos_round2=(ImageView)findViewById(R.id.lui_pos_round2);
-        lui_pos_round3=(ImageView)findViewById(R.id.lui_pos_round3);
-        message_presente_round=(TextView)findViewById(R.id.message_presente_round);
+        mon_tour_presente_round1=findViewById(R.id.mon_tour_presente_round1);
+        mon_tour_presente_round2=findViewById(R.id.mon_tour_presente_round2);
+        mon_tour_presente_round3=findViewById(R.id.mon_tour_presente_round3);
+        ton_tour_presente_round1=findViewById(R.id.ton_tour_presente_round1);
+        ton_tour_presente_round2=findViewById(R.id.ton_tour_presente_round2);
+        ton_tour_presente_round3=findViewById(R.id.ton_tour_presente_round3);
+        pos_round1=findViewById(R.id.pos_round1);
+        pos_round2=findViewById(R.id.pos_round2);
+        pos_round3=findViewById(R.id.pos_round3);
+        moi_pos_round1=findViewById(R.id.moi_pos_round1);
+        moi_pos_round2=findViewById(R.id.moi_pos_round2);
+        moi_pos_round3=findViewById(R.id.moi_pos_round3);
+        lui_pos_round1=findViewById(R.id.lui_pos_round1);
+        lui_pos_round2=findViewById(R.id.lui_pos_round2);
+        lui_pos_round3=findViewById(R.id.lui_pos_round3);
+        message_presente_round=findViewById(R.id.message_presente_round);
 
 
 

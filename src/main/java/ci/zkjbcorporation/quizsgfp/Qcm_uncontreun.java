@@ -845,11 +845,11 @@ public class Qcm_uncontreun extends AppCompatActivity {
     }
 
     /**
-     * Counts down neo seconds and ends the whole quiz on finish, unlike minuteur_uncontreun, which
+     * Counts down seconde seconds and ends the whole quiz on finish, unlike minuteur_uncontreun, which
      * only skips one question.
      */
-    public void qzMinuteur(int neo) {
-        countdowntime = new CountDownTimer(1000 * neo, 1000) {
+    public void qzMinuteur(int seconde) {
+        countdowntime = new CountDownTimer(1000 * seconde, 1000) {
 
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -897,9 +897,9 @@ public class Qcm_uncontreun extends AppCompatActivity {
      * At the 1 s tick the exit animations start, so they play during the last second before
      * Validationq.
      */
-    public void retardateur(int tmt) {
+    public void retardateur(int seconde) {
 
-        retardtime = new CountDownTimer(1000 * tmt, 1000) {
+        retardtime = new CountDownTimer(1000 * seconde, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -1011,9 +1011,9 @@ public class Qcm_uncontreun extends AppCompatActivity {
      * Per-question countdown. r_temps follows the truncated seconds left and is what a correct tap
      * earns.
      */
-    public void minuteur_uncontreun(int nn ){
+    public void minuteur_uncontreun(int seconde ){
 
-        countdowntime = new CountDownTimer( (nn*1000), 1000) {
+        countdowntime = new CountDownTimer( (seconde*1000), 1000) {
 
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -1082,9 +1082,9 @@ public class Qcm_uncontreun extends AppCompatActivity {
 
     }
 
-    public void retardateur_uncontreun(int tmt) {
+    public void retardateur_uncontreun(int seconde) {
 
-        retardtime = new CountDownTimer(1000 * tmt, 1000) {
+        retardtime = new CountDownTimer(1000 * seconde, 1000) {
 
             public void onTick(long millisUntilFinished) {
 

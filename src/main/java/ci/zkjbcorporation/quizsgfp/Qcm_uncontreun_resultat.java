@@ -131,17 +131,15 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
         setContentView(R.layout.activity_qcm_uncontreun_resultat);
         // Window.setStatusBarColor exists only from API 21. The guard keeps older devices on the
         // theme's color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.uncunquiz_sec));
         }
         this.mAuth = FirebaseAuth.getInstance();
         this.database = FirebaseDatabase.getInstance();
         this.RootRef = FirebaseDatabase.getInstance().getReference();
-        // Mode 0 is MODE_PRIVATE. All match state this screen reads and writes lives in the
-        // "application" file.
-        SharedPreferences sharedPreferences = getSharedPreferences("application", 0);
-        this.sharedPref = sharedPreferences;
-        this.editor = sharedPreferences.edit();
+        // All match state this screen reads and writes lives in the "application" file.
+        this.sharedPref = getSharedPreferences("application", MODE_PRIVATE);
+        this.editor = this.sharedPref.edit();
         this.sono = new sonorisation(this);
         this.identifiant_user = this.sharedPref.getString("identifiant_user", "");
         this.resultat_lists = (List) getIntent().getSerializableExtra("resultat_lists");
@@ -156,29 +154,29 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
         this.niveau_nombre_quiz = Integer.parseInt(getIntent().getStringExtra("niveau_nombre_quiz"));
         this.sono = new sonorisation(this);
         determine_tour();
-        this.numero_presente_round = (TextView) findViewById(R.id.numero_presente_round);
-        this.moi_photo_presente_round = (CircleImageView) findViewById(R.id.moi_photo_presente_roundr);
-        this.lui_photo_presente_round = (CircleImageView) findViewById(R.id.lui_photo_presente_roundr);
-        this.moi_pseudo_presente_round = (TextView) findViewById(R.id.moi_pseudo_presente_roundr);
-        this.lui_pseudo_presente_round = (TextView) findViewById(R.id.lui_pseudo_presente_roundr);
-        this.mon_tour_presente_round1 = (TextView) findViewById(R.id.mon_tour_presente_round1r);
-        this.mon_tour_presente_round2 = (TextView) findViewById(R.id.mon_tour_presente_round2r);
-        this.mon_tour_presente_round3 = (TextView) findViewById(R.id.mon_tour_presente_round3r);
-        this.ton_tour_presente_round1 = (TextView) findViewById(R.id.ton_tour_presente_round1r);
-        this.ton_tour_presente_round2 = (TextView) findViewById(R.id.ton_tour_presente_round2r);
-        this.ton_tour_presente_round3 = (TextView) findViewById(R.id.ton_tour_presente_round3r);
-        this.retour_liste_partie_uncontreun = (AppCompatButton) findViewById(R.id.retour_liste_partie_uncontreun);
-        this.retour_presente_round = (ImageView) findViewById(R.id.retour_presente_round);
-        this.resultat_registre = (RecyclerView) findViewById(R.id.resultat_registre);
-        this.pos_round1 = (TextView) findViewById(R.id.pos_round1);
-        this.pos_round2 = (TextView) findViewById(R.id.pos_round2);
-        this.pos_round3 = (TextView) findViewById(R.id.pos_round3);
-        this.moi_pos_round1 = (ImageView) findViewById(R.id.moi_pos_round1);
-        this.moi_pos_round2 = (ImageView) findViewById(R.id.moi_pos_round2);
-        this.moi_pos_round3 = (ImageView) findViewById(R.id.moi_pos_round3);
-        this.lui_pos_round1 = (ImageView) findViewById(R.id.lui_pos_round1);
-        this.lui_pos_round2 = (ImageView) findViewById(R.id.lui_pos_round2);
-        this.lui_pos_round3 = (ImageView) findViewById(R.id.lui_pos_round3);
+        this.numero_presente_round = findViewById(R.id.numero_presente_round);
+        this.moi_photo_presente_round = findViewById(R.id.moi_photo_presente_roundr);
+        this.lui_photo_presente_round = findViewById(R.id.lui_photo_presente_roundr);
+        this.moi_pseudo_presente_round = findViewById(R.id.moi_pseudo_presente_roundr);
+        this.lui_pseudo_presente_round = findViewById(R.id.lui_pseudo_presente_roundr);
+        this.mon_tour_presente_round1 = findViewById(R.id.mon_tour_presente_round1r);
+        this.mon_tour_presente_round2 = findViewById(R.id.mon_tour_presente_round2r);
+        this.mon_tour_presente_round3 = findViewById(R.id.mon_tour_presente_round3r);
+        this.ton_tour_presente_round1 = findViewById(R.id.ton_tour_presente_round1r);
+        this.ton_tour_presente_round2 = findViewById(R.id.ton_tour_presente_round2r);
+        this.ton_tour_presente_round3 = findViewById(R.id.ton_tour_presente_round3r);
+        this.retour_liste_partie_uncontreun = findViewById(R.id.retour_liste_partie_uncontreun);
+        this.retour_presente_round = findViewById(R.id.retour_presente_round);
+        this.resultat_registre = findViewById(R.id.resultat_registre);
+        this.pos_round1 = findViewById(R.id.pos_round1);
+        this.pos_round2 = findViewById(R.id.pos_round2);
+        this.pos_round3 = findViewById(R.id.pos_round3);
+        this.moi_pos_round1 = findViewById(R.id.moi_pos_round1);
+        this.moi_pos_round2 = findViewById(R.id.moi_pos_round2);
+        this.moi_pos_round3 = findViewById(R.id.moi_pos_round3);
+        this.lui_pos_round1 = findViewById(R.id.lui_pos_round1);
+        this.lui_pos_round2 = findViewById(R.id.lui_pos_round2);
+        this.lui_pos_round3 = findViewById(R.id.lui_pos_round3);
         // The order matters. initilisation_donnees loads the flags and init that
         // initilisation_tableau tests. Both need the views found above, or the setters throw
         // NullPointerException.
@@ -296,9 +294,7 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
         this.reference = this.sharedPref.getString("reference", "");
         this.tour_r1 = this.sharedPref.getInt("tour_r1", 0);
         this.tour_r2 = this.sharedPref.getInt("tour_r2", 0);
-        // tour3 holds the same value as this.tour_r3. The last test reads the local copy.
-        int tour3 = this.sharedPref.getInt("tour_r3", 0);
-        this.tour_r3 = tour3;
+        this.tour_r3 = this.sharedPref.getInt("tour_r3", 0);
         if (this.tour_r1 == 0) {
             this.editor.putInt("tour_r1", 1);
             this.editor.apply();
@@ -307,7 +303,7 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
             this.editor.putInt("tour_r2", 1);
             this.editor.apply();
             this.tour_r2 = 1;
-        } else if (tour3 == 0) {
+        } else if (this.tour_r3 == 0) {
             this.editor.putInt("tour_r3", 1);
             this.editor.apply();
             this.tour_r3 = 1;
@@ -376,14 +372,13 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
      * writes nothing. Nothing is sent to the database here.
      */
     public void enregistre_le_tour() {
-        int tour = this.tour_courant;
-        if (tour == 1) {
+        if (this.tour_courant == 1) {
             this.editor.putInt("tour_r1", 1);
             this.editor.apply();
-        } else if (tour == 2) {
+        } else if (this.tour_courant == 2) {
             this.editor.putInt("tour_r2", 1);
             this.editor.apply();
-        } else if (tour == 3) {
+        } else if (this.tour_courant == 3) {
             this.editor.putInt("tour_r3", 1);
             this.editor.apply();
         }
@@ -406,14 +401,14 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps each marker's space,
-                // so the row does not shift when the marker moves.
-                this.moi_pos_round1.setVisibility(0);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(4);
+                // INVISIBLE keeps each marker's space, so the row does not shift when the marker
+                // moves.
+                this.moi_pos_round1.setVisibility(View.VISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("A vous");
                 this.mon_tour_presente_round2.setText("----");
                 this.mon_tour_presente_round3.setText("----");
@@ -425,12 +420,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(0);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.VISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.ton_tour_presente_round1.setText("A " + this.lui_pseudo);
                 this.mon_tour_presente_round2.setText("----");
@@ -442,12 +437,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(0);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.VISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.mon_tour_presente_round2.setText("A vous");
                 this.mon_tour_presente_round3.setText("----");
@@ -459,12 +454,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(0);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.VISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.mon_tour_presente_round2.setText("" + this.m_point_r2);
                 this.mon_tour_presente_round3.setText("----");
@@ -476,12 +471,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(0);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.VISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.mon_tour_presente_round2.setText("" + this.m_point_r2);
                 this.mon_tour_presente_round3.setText("A vous");
@@ -493,12 +488,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(0);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.VISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.mon_tour_presente_round2.setText("" + this.m_point_r2);
                 this.mon_tour_presente_round3.setText("" + this.m_point_r3);
@@ -510,12 +505,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.mon_tour_presente_round2.setText("" + this.m_point_r2);
                 this.mon_tour_presente_round3.setText("" + this.m_point_r3);
@@ -531,12 +526,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(0);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.VISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("----");
                 this.mon_tour_presente_round2.setText("----");
                 this.mon_tour_presente_round3.setText("----");
@@ -548,12 +543,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
-                this.moi_pos_round1.setVisibility(0);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.VISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("A vous");
                 this.mon_tour_presente_round2.setText("----");
                 this.mon_tour_presente_round3.setText("----");
@@ -565,12 +560,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(0);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.VISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.mon_tour_presente_round2.setText("----");
                 this.mon_tour_presente_round3.setText("----");
@@ -582,12 +577,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(0);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.VISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.mon_tour_presente_round2.setText("A vous");
                 this.mon_tour_presente_round3.setText("----");
@@ -599,12 +594,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(0);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.VISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.mon_tour_presente_round2.setText("" + this.m_point_r2);
                 this.mon_tour_presente_round3.setText("----");
@@ -616,12 +611,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(0);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.VISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.mon_tour_presente_round2.setText("" + this.m_point_r2);
                 this.mon_tour_presente_round3.setText("A vous");
@@ -633,12 +628,12 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
                 this.pos_round1.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round2.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
                 this.pos_round3.setBackgroundResource(R.drawable.cont_round_uncontreun_n);
-                this.moi_pos_round1.setVisibility(4);
-                this.moi_pos_round2.setVisibility(4);
-                this.moi_pos_round3.setVisibility(4);
-                this.lui_pos_round1.setVisibility(4);
-                this.lui_pos_round2.setVisibility(4);
-                this.lui_pos_round3.setVisibility(4);
+                this.moi_pos_round1.setVisibility(View.INVISIBLE);
+                this.moi_pos_round2.setVisibility(View.INVISIBLE);
+                this.moi_pos_round3.setVisibility(View.INVISIBLE);
+                this.lui_pos_round1.setVisibility(View.INVISIBLE);
+                this.lui_pos_round2.setVisibility(View.INVISIBLE);
+                this.lui_pos_round3.setVisibility(View.INVISIBLE);
                 this.mon_tour_presente_round1.setText("" + this.m_point_r1);
                 this.mon_tour_presente_round2.setText("" + this.m_point_r2);
                 this.mon_tour_presente_round3.setText("" + this.m_point_r3);

@@ -64,13 +64,13 @@ public class frag_uncontreun extends Fragment {
         editor=sharedPref.edit();
 
         //appel des vues
-        recy_registre_uncontreun=(RecyclerView)v.findViewById(R.id.recy_registre_uncontreun);
-        progession_circle_uncontreun=(ProgressBar)v.findViewById(R.id.progession_circle_uncontreun);
-        cont_hors_connection_uncontreun=(LinearLayout)v.findViewById(R.id.cont_hors_connection_uncontreun);
-        pieds_uncontreun=(LinearLayout)v.findViewById(R.id.pieds_uncontreun);
-        cont_btn_aleatoire_ami=(LinearLayout)v.findViewById(R.id.cont_btn_aleatoire_ami);
-        un_contre_un_aleatoire=(AppCompatButton)v.findViewById(R.id.un_contre_un_aleatoire);
-        un_contre_un_ami=(AppCompatButton)v.findViewById(R.id.un_contre_un_ami);
+        recy_registre_uncontreun=v.findViewById(R.id.recy_registre_uncontreun);
+        progession_circle_uncontreun=v.findViewById(R.id.progession_circle_uncontreun);
+        cont_hors_connection_uncontreun=v.findViewById(R.id.cont_hors_connection_uncontreun);
+        pieds_uncontreun=v.findViewById(R.id.pieds_uncontreun);
+        cont_btn_aleatoire_ami=v.findViewById(R.id.cont_btn_aleatoire_ami);
+        un_contre_un_aleatoire=v.findViewById(R.id.un_contre_un_aleatoire);
+        un_contre_un_ami=v.findViewById(R.id.un_contre_un_ami);
 
 
 

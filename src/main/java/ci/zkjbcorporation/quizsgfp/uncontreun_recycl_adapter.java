@@ -217,13 +217,13 @@ public class uncontreun_recycl_adapter extends RecyclerView.Adapter<uncontreun_r
 
         public MyViewHolder(View view) {
             super(view);
-            item_uncontreun_adversairepseudo = (TextView) view.findViewById(R.id.item_uncontreun_adversairepseudo);
-            item_uncontreun_monpseudo = (TextView) view.findViewById(R.id.item_uncontreun_monpseudo);
-            item_uncontreun_maphoto = (CircleImageView) view.findViewById(R.id.item_uncontreun_maphoto);
-            monscore = (TextView) view.findViewById(R.id.monscore);
-            adversairescore = (TextView) view.findViewById(R.id.adversairescore);
-            item_uncontreun_adversairephoto = (CircleImageView) view.findViewById(R.id.item_uncontreun_adversairephoto);
-            jouer_uncontreun = (AppCompatButton) view.findViewById(R.id.jouer_uncontreun);
+            item_uncontreun_adversairepseudo = view.findViewById(R.id.item_uncontreun_adversairepseudo);
+            item_uncontreun_monpseudo = view.findViewById(R.id.item_uncontreun_monpseudo);
+            item_uncontreun_maphoto = view.findViewById(R.id.item_uncontreun_maphoto);
+            monscore = view.findViewById(R.id.monscore);
+            adversairescore = view.findViewById(R.id.adversairescore);
+            item_uncontreun_adversairephoto = view.findViewById(R.id.item_uncontreun_adversairephoto);
+            jouer_uncontreun = view.findViewById(R.id.jouer_uncontreun);
 
         }
 
