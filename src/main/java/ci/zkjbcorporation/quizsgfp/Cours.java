@@ -98,7 +98,7 @@ public class Cours extends AppCompatActivity {
         recy_cours = findViewById(R.id.recy_cours);
 
 
-         toolbar_cours = (Toolbar) findViewById(R.id.toolbar_cours);
+         toolbar_cours = findViewById(R.id.toolbar_cours);
          setSupportActionBar(toolbar_cours);
         getSupportActionBar().setTitle(titre_cours_exercice_shared+"");
         getSupportActionBar().setDisplayShowCustomEnabled(true);
@@ -112,13 +112,13 @@ public class Cours extends AppCompatActivity {
 
         mBottomSheetBehavior7 = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_7));
 
-        titre_cours_chapitire_sheet7=(TextView)findViewById(R.id.titre_cours_chapitire_sheet7);
-        titre_cours_paragraphe1_sheet7=(TextView)findViewById(R.id.titre_cours_paragraphe1_sheet7);
-        cours_paragraphe1_contenu_sheet7=(TextView)findViewById(R.id.cours_paragraphe1_contenu_sheet7);
+        titre_cours_chapitire_sheet7=findViewById(R.id.titre_cours_chapitire_sheet7);
+        titre_cours_paragraphe1_sheet7=findViewById(R.id.titre_cours_paragraphe1_sheet7);
+        cours_paragraphe1_contenu_sheet7=findViewById(R.id.cours_paragraphe1_contenu_sheet7);
 
-        cours_previous=(ImageView)findViewById(R.id.cours_previous);
-        cours_play_pause=(ImageView)findViewById(R.id.cours_play_pause);
-        cours_next=(ImageView)findViewById(R.id.cours_next);
+        cours_previous=findViewById(R.id.cours_previous);
+        cours_play_pause=findViewById(R.id.cours_play_pause);
+        cours_next=findViewById(R.id.cours_next);
 
         // The sheet starts hidden and is opened only from the ecouteur_cours menu item.
         mBottomSheetBehavior7.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -159,7 +159,7 @@ public class Cours extends AppCompatActivity {
                                 cours_play_pause.setImageDrawable(getDrawable(R.drawable.ic_play_a));
                             }else {
 
-                                jouer_posititon(position_lecture);
+                                jouer_position(position_lecture);
 
                             }
 
@@ -189,8 +189,8 @@ public class Cours extends AppCompatActivity {
         list_ecouteurs();
 
         // Shows entry 0 in the sheet without speaking it. ecouteur_lists must hold at least one
-        // entry at this point, because jouer_posititon does no bounds check.
-        jouer_posititon(position_lecture);
+        // entry at this point, because jouer_position does no bounds check.
+        jouer_position(position_lecture);
 
         // total_lecture is the count of spoken entries, so valid positions run from 0 to
         // total_lecture - 1.
@@ -210,7 +210,7 @@ public class Cours extends AppCompatActivity {
 
                 }
 
-                jouer_posititon(position_lecture);
+                jouer_position(position_lecture);
 
 
 
@@ -258,16 +258,16 @@ public class Cours extends AppCompatActivity {
                 if (position_lecture > total_lecture  ){
                     position_lecture=total_lecture-1;
 
-                    jouer_posititon(position_lecture);
+                    jouer_position(position_lecture);
 
                 }else if (position_lecture == total_lecture  ){
 
                     position_lecture=total_lecture-1;
-                    jouer_posititon(position_lecture);
+                    jouer_position(position_lecture);
 
                 }else {
 
-                    jouer_posititon(position_lecture);
+                    jouer_position(position_lecture);
 
                 }
 
@@ -330,7 +330,7 @@ public class Cours extends AppCompatActivity {
                     // which is shown; the reading is over, so the timer stops.
                     if (position_lecture > total_lecture  ){
                         position_lecture=total_lecture-1;
-                        jouer_posititonx(position_lecture);
+                        jouer_positionx(position_lecture);
                         cancel();
                         countdowntime = null;
                         cours_play_pause.setImageDrawable(getDrawable(R.drawable.ic_play_a));
@@ -338,7 +338,7 @@ public class Cours extends AppCompatActivity {
                     }else if (position_lecture == total_lecture  ){
 
                         position_lecture=total_lecture-1;
-                        jouer_posititonx(position_lecture);
+                        jouer_positionx(position_lecture);
                         cancel();
                         countdowntime = null;
                         cours_play_pause.setImageDrawable(getDrawable(R.drawable.ic_play_a));
@@ -346,7 +346,7 @@ public class Cours extends AppCompatActivity {
 
                     }else {
 
-                        jouer_posititonx(position_lecture);
+                        jouer_positionx(position_lecture);
                         jouer_ecouteur(position_lecture);
                     }
 
@@ -437,8 +437,8 @@ public class Cours extends AppCompatActivity {
             }
 
 
-            Ecouteur_list ecouteur_list_intro_paragarphe = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,intro_cours_chapitre,i);
-            ecouteur_lists.add(ecouteur_list_intro_paragarphe);
+            Ecouteur_list ecouteur_list_intro_paragraphe = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,intro_cours_chapitre,i);
+            ecouteur_lists.add(ecouteur_list_intro_paragraphe);
 
             //paragarphe1
 
@@ -477,8 +477,8 @@ public class Cours extends AppCompatActivity {
             }
 
 
-            Ecouteur_list ecouteur_list_paragarphe1 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe1_contenu,i);
-            ecouteur_lists.add(ecouteur_list_paragarphe1);
+            Ecouteur_list ecouteur_list_paragraphe1 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe1_contenu,i);
+            ecouteur_lists.add(ecouteur_list_paragraphe1);
 
 
             //paragarphe2
@@ -514,8 +514,8 @@ public class Cours extends AppCompatActivity {
 
             }
 
-            Ecouteur_list ecouteur_list_paragarphe2 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe2_contenu,i);
-            ecouteur_lists.add(ecouteur_list_paragarphe2);
+            Ecouteur_list ecouteur_list_paragraphe2 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe2_contenu,i);
+            ecouteur_lists.add(ecouteur_list_paragraphe2);
 
 
 
@@ -551,8 +551,8 @@ public class Cours extends AppCompatActivity {
 
             }
 
-            Ecouteur_list ecouteur_list_paragarphe3 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe3_contenu,i);
-            ecouteur_lists.add(ecouteur_list_paragarphe3);
+            Ecouteur_list ecouteur_list_paragraphe3 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe3_contenu,i);
+            ecouteur_lists.add(ecouteur_list_paragraphe3);
 
 
             //paragarphe4
@@ -588,8 +588,8 @@ public class Cours extends AppCompatActivity {
 
             }
 
-            Ecouteur_list ecouteur_list_paragarphe4 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe4_contenu,i);
-            ecouteur_lists.add(ecouteur_list_paragarphe4);
+            Ecouteur_list ecouteur_list_paragraphe4 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe4_contenu,i);
+            ecouteur_lists.add(ecouteur_list_paragraphe4);
 
 
             //paragarphe5
@@ -626,8 +626,8 @@ public class Cours extends AppCompatActivity {
 
             }
 
-            Ecouteur_list ecouteur_list_paragarphe5 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe5_contenu,i);
-            ecouteur_lists.add(ecouteur_list_paragarphe5);
+            Ecouteur_list ecouteur_list_paragraphe5 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe5_contenu,i);
+            ecouteur_lists.add(ecouteur_list_paragraphe5);
 
 
 
@@ -698,7 +698,7 @@ public class Cours extends AppCompatActivity {
      * Shows the entry in the sheet without speaking it, and sets the button icon from the engine's
      * current state. position_lecture must lie between 0 and size - 1.
      */
-    public void jouer_posititon(int position_lecture){
+    public void jouer_position(int position_lecture){
 
 
         String titre_chapitre = ecouteur_lists.get(position_lecture).titre_chapitre;
@@ -721,10 +721,10 @@ public class Cours extends AppCompatActivity {
     }
 
     /**
-     * Same display update as jouer_posititon but without touching the icon. The timer uses this
+     * Same display update as jouer_position but without touching the icon. The timer uses this
      * one, so the icon stays as the play/pause click left it.
      */
-    public void jouer_posititonx(int position_lecture){
+    public void jouer_positionx(int position_lecture){
 
 
         String titre_chapitre = ecouteur_lists.get(position_lecture).titre_chapitre;

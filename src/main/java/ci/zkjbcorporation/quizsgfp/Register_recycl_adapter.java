@@ -34,7 +34,7 @@ public class Register_recycl_adapter extends RecyclerView.Adapter<Register_recyc
         public MyViewHolder(View view) {
             super(view);
 
-            item_book_title = (TextView) view.findViewById(R.id.fic_titre);btn_fic = (Button) view.findViewById(R.id.btn_fic);
+            item_book_title = view.findViewById(R.id.fic_titre);btn_fic = view.findViewById(R.id.btn_fic);
         }
     }
 
@@ -100,11 +100,11 @@ public class Register_recycl_adapter extends RecyclerView.Adapter<Register_recyc
         }
     }
 
-    private void Appel(String contactt) {
+    private void Appel(String contact) {
 
-        if(!contactt.equals("vide")){
+        if(!contact.equals("vide")){
 
-            Uri uri = Uri.parse("tel:+225"+contactt);
+            Uri uri = Uri.parse("tel:+225"+contact);
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
             mContext.startActivity(intent);
 

@@ -272,7 +272,7 @@ public class cours_contenu_recycl_adapter extends RecyclerView.Adapter<cours_con
      * Opens Cours from mContext without FLAG_ACTIVITY_NEW_TASK, so mContext has to be an Activity
      * context for startActivity to succeed.
      */
-    public void Acceder_uncontreun() {
+    public void Acceder_cours() {
 
         Intent intent = new Intent(mContext, Cours.class);
         mContext.startActivity(intent);

@@ -64,8 +64,8 @@ public class frag_cours_exercice extends Fragment {
         sharedPref = getContext().getSharedPreferences("application", Context.MODE_PRIVATE);
         editor = sharedPref.edit();
 
-        cours_exercice_recy_registre=(RecyclerView)v.findViewById(R.id.cours_exercice_recy_registre);
-        text_presentation=(TextView)v.findViewById(R.id.text_presentation) ;
+        cours_exercice_recy_registre=v.findViewById(R.id.cours_exercice_recy_registre);
+        text_presentation=v.findViewById(R.id.text_presentation) ;
 
 
         cours_exercice_recy_registre.setHasFixedSize(true);
