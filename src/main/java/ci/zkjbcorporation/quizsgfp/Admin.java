@@ -22,10 +22,10 @@ public class Admin extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin);
 
-        appbarlayoutxp2 = (AppBarLayout) findViewById(R.id.appbarlayoutxp2a);
-        toolbarxp2 = (Toolbar)findViewById(R.id.toolbarxp2a);
-        tablayoutxp2 = (TabLayout) findViewById(R.id.tablayoutxp2a);
-        viewpagerx = (ViewPager) findViewById(R.id.viewpagerxa );
+        appbarlayoutxp2 = findViewById(R.id.appbarlayoutxp2a);
+        toolbarxp2 = findViewById(R.id.toolbarxp2a);
+        tablayoutxp2 = findViewById(R.id.tablayoutxp2a);
+        viewpagerx = findViewById(R.id.viewpagerxa );
         // The action bar exists only after setSupportActionBar, so the title is set after it.
         setSupportActionBar(toolbarxp2);
         getSupportActionBar().setTitle("QUIZ SGFP");

@@ -75,9 +75,9 @@ public class Principale extends AppCompatActivity {
         bd_niveau0000 = new Bd_niveau0000(this);
         niveau_shared();
 
-        toolbar_principale = (Toolbar) findViewById(R.id.toolbar_principale);
-        tablayout_principale = (TabLayout) findViewById(R.id.tablayout_principale);
-        viewpager_principale = (ViewPager) findViewById(R.id.viewpager_principale);
+        toolbar_principale = findViewById(R.id.toolbar_principale);
+        tablayout_principale = findViewById(R.id.tablayout_principale);
+        viewpager_principale = findViewById(R.id.viewpager_principale);
         setSupportActionBar(toolbar_principale);
         getSupportActionBar().setTitle("QUIZ SGFP");
 
@@ -98,14 +98,14 @@ public class Principale extends AppCompatActivity {
         mBottomSheetBehavior8 = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_8));
         ouvrir_feuille(null);
 
-        recy_niveau_sheet2 = (RecyclerView) findViewById(R.id.recy_niveau_sheet2);
-        btn_jouer_sheet4 = (AppCompatButton) findViewById(R.id.btn_jouer_sheet4);
-        btn_aleatoire_sheet5 = (AppCompatButton) findViewById(R.id.btn_aleatoire_sheet5);
-        identifiant_ami_sheet6 = (EditText) findViewById(R.id.identifiant_ami_sheet6);
-        btn_ami_sheet6 = (AppCompatButton) findViewById(R.id.btn_ami_sheet6);
+        recy_niveau_sheet2 = findViewById(R.id.recy_niveau_sheet2);
+        btn_jouer_sheet4 = findViewById(R.id.btn_jouer_sheet4);
+        btn_aleatoire_sheet5 = findViewById(R.id.btn_aleatoire_sheet5);
+        identifiant_ami_sheet6 = findViewById(R.id.identifiant_ami_sheet6);
+        btn_ami_sheet6 = findViewById(R.id.btn_ami_sheet6);
         titre_premium_sheet8 = (TextView) findViewById(R.id.titre_premium_sheet8);
         description_premium_sheet8 = (TextView) findViewById(R.id.description_premium_sheet8);
-        identifiant_sheet8 = (TextView) findViewById(R.id.identifiant_sheet8);
+        identifiant_sheet8 = findViewById(R.id.identifiant_sheet8);
         btn_whatsapp_sheet8 = (AppCompatButton) findViewById(R.id.btn_whatsapp_sheet8);
 
         btn_jouer_sheet4.setOnClickListener(new View.OnClickListener() {

@@ -134,7 +134,7 @@ public class frag_accueil extends Fragment {
         choise_photo_user_accueil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                galXxx();
+                ouvrir_galerie();
 
             }
         });
@@ -173,28 +173,28 @@ public class frag_accueil extends Fragment {
     }
 
     public void initialisation_lien(){
-        jeu_solo = (AppCompatButton)v.findViewById(R.id.jeu_solo);
-        un_contre_un = (AppCompatButton)v.findViewById(R.id.un_contre_un);
-        bar_progession = (ProgressBar)v.findViewById(R.id.bar_progession);
+        jeu_solo = v.findViewById(R.id.jeu_solo);
+        un_contre_un = v.findViewById(R.id.un_contre_un);
+        bar_progession = v.findViewById(R.id.bar_progession);
 
 
-        identifiant_accueil = (TextView)v.findViewById(R.id.identifiant_accueil);
-        pseudo_accueil = (TextView)v.findViewById(R.id.pseudo_accueil);
-        affiche_niveau = (TextView)v.findViewById(R.id.affiche_niveau);
-        rang_mondial_accueil = (TextView)v.findViewById(R.id.rang_mondial_accueil);
-        nombre_point_accueil = (TextView)v.findViewById(R.id.nombre_point_accueil);
-        minuteur_accueil = (TextView)v.findViewById(R.id.minuteur_accueil);
+        identifiant_accueil = v.findViewById(R.id.identifiant_accueil);
+        pseudo_accueil = v.findViewById(R.id.pseudo_accueil);
+        affiche_niveau = v.findViewById(R.id.affiche_niveau);
+        rang_mondial_accueil = v.findViewById(R.id.rang_mondial_accueil);
+        nombre_point_accueil = v.findViewById(R.id.nombre_point_accueil);
+        minuteur_accueil = v.findViewById(R.id.minuteur_accueil);
 
-        photo_user_accueil = (CircleImageView)v.findViewById(R.id.photo_user_accueil);
-        choise_photo_user_accueil = (CircleImageView)v.findViewById(R.id.choise_photo_user_accueil);
+        photo_user_accueil = v.findViewById(R.id.photo_user_accueil);
+        choise_photo_user_accueil = v.findViewById(R.id.choise_photo_user_accueil);
 
         // premium zone
         lock_premium = (ImageView)v.findViewById(R.id.lock_premium);
 
         // Zone moidification du profile
-        valide_accueil = (ImageView)v.findViewById(R.id.valide_accueil);
-        ecrire_accueil = (ImageView)v.findViewById(R.id.ecrire_accueil);
-        editer_user_contact = (EditText)v.findViewById(R.id.editer_user_contact);
+        valide_accueil = v.findViewById(R.id.valide_accueil);
+        ecrire_accueil = v.findViewById(R.id.ecrire_accueil);
+        editer_user_contact = v.findViewById(R.id.editer_user_contact);
 
     }
 
@@ -458,7 +458,7 @@ public class frag_accueil extends Fragment {
 
     /*Ouverture galerie */
 
-    private void galXxx(){
+    private void ouvrir_galerie(){
 
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
@@ -529,8 +529,8 @@ public class frag_accueil extends Fragment {
             public void onComplete(@NonNull Task<Uri> task) {
                 if(task.isSuccessful())
                 {
-                    Uri downloadUrk = task.getResult();
-                    photo_user = downloadUrk.toString();
+                    Uri downloadUri = task.getResult();
+                    photo_user = downloadUri.toString();
                     Picasso.get().load(photo_user).into(photo_user_accueil);
                     RootRef.child("quizsgfp").child("menu").child("users").child(""+identifiant_user).child("photo").setValue(""+photo_user);
                     maj_photo_user(photo_user);

@@ -53,7 +53,7 @@ public class frag_classement extends Fragment {
     private RecyclerView recy_registre;
     private List<Userlist> userlists3=new ArrayList<>();
     private List<Userlist> userlistsx=new ArrayList<>();
-    private List<Userlist> userlistsxxx=new ArrayList<>();
+    private List<Userlist> userlists_affichee=new ArrayList<>();
     private List<Userlist> userlists=new ArrayList<>();
     frag_classement_recycl_adapter recyclAdapter;
 
@@ -99,39 +99,39 @@ public class frag_classement extends Fragment {
         initialisation_valeur();
 
 
-        cont_hors_connection=(LinearLayout)v.findViewById(R.id.cont_hors_connection) ;
-        scroll_classement=(NestedScrollView)v.findViewById(R.id.scroll_classement) ;
+        cont_hors_connection=v.findViewById(R.id.cont_hors_connection) ;
+        scroll_classement=v.findViewById(R.id.scroll_classement) ;
 
-        progession_circle_classement=(ProgressBar)v.findViewById(R.id.progession_circle_classement) ;
+        progession_circle_classement=v.findViewById(R.id.progession_circle_classement) ;
 
-        recy_registre=(RecyclerView)v.findViewById(R.id.recy_registre) ;
-
-
-
-        pseudo_classe_premiere=(TextView)v.findViewById(R.id.pseudo_classe_premiere) ;
-        pseudo_classe_deuxieme=(TextView)v.findViewById(R.id.pseudo_classe_deuxieme) ;
-        pseudo_classe_troisieme=(TextView)v.findViewById(R.id.pseudo_classe_troisieme) ;
+        recy_registre=v.findViewById(R.id.recy_registre) ;
 
 
-        photo_classe_premiere=(CircleImageView)v.findViewById(R.id.photo_classe_premiere) ;
-        photo_classe_deuxieme=(CircleImageView)v.findViewById(R.id.photo_classe_deuxieme) ;
-        photo_classe_troisieme=(CircleImageView)v.findViewById(R.id.photo_classe_troisieme) ;
 
-        ma_photo_classe=(CircleImageView)v.findViewById(R.id.ma_photo_classe) ;
+        pseudo_classe_premiere=v.findViewById(R.id.pseudo_classe_premiere) ;
+        pseudo_classe_deuxieme=v.findViewById(R.id.pseudo_classe_deuxieme) ;
+        pseudo_classe_troisieme=v.findViewById(R.id.pseudo_classe_troisieme) ;
 
-        point_classe_premiere=(TextView)v.findViewById(R.id.point_classe_premiere) ;
-        point_classe_deuxieme=(TextView)v.findViewById(R.id.point_classe_deuxieme) ;
-        point_classe_troisieme=(TextView)v.findViewById(R.id.point_classe_troisieme) ;
 
-        niveau_classe_premiere=(TextView)v.findViewById(R.id.niveau_classe_premiere) ;
-        niveau_classe_deuxieme=(TextView)v.findViewById(R.id.niveau_classe_deuxieme) ;
-        niveau_classe_troisieme=(TextView)v.findViewById(R.id.niveau_classe_troisieme) ;
+        photo_classe_premiere=v.findViewById(R.id.photo_classe_premiere) ;
+        photo_classe_deuxieme=v.findViewById(R.id.photo_classe_deuxieme) ;
+        photo_classe_troisieme=v.findViewById(R.id.photo_classe_troisieme) ;
 
-        nom_rang_classe=(TextView)v.findViewById(R.id.nom_rang_classe) ;
-        mon_pseudo_classe=(TextView)v.findViewById(R.id.mon_pseudo_classe) ;
-        mes_points_classe=(TextView)v.findViewById(R.id.mes_points_classe) ;
+        ma_photo_classe=v.findViewById(R.id.ma_photo_classe) ;
 
-        nom_niveau_classe=(TextView)v.findViewById(R.id.nom_niveau_classe) ;
+        point_classe_premiere=v.findViewById(R.id.point_classe_premiere) ;
+        point_classe_deuxieme=v.findViewById(R.id.point_classe_deuxieme) ;
+        point_classe_troisieme=v.findViewById(R.id.point_classe_troisieme) ;
+
+        niveau_classe_premiere=v.findViewById(R.id.niveau_classe_premiere) ;
+        niveau_classe_deuxieme=v.findViewById(R.id.niveau_classe_deuxieme) ;
+        niveau_classe_troisieme=v.findViewById(R.id.niveau_classe_troisieme) ;
+
+        nom_rang_classe=v.findViewById(R.id.nom_rang_classe) ;
+        mon_pseudo_classe=v.findViewById(R.id.mon_pseudo_classe) ;
+        mes_points_classe=v.findViewById(R.id.mes_points_classe) ;
+
+        nom_niveau_classe=v.findViewById(R.id.nom_niveau_classe) ;
 
 
         ((Principale)getActivity()).x_classement();
@@ -269,8 +269,8 @@ public class frag_classement extends Fragment {
 
                     // This is a view onto the first 17 cached entries (or fewer), backed by
                     // userlistsx.
-                    userlistsxxx=userlistsx.subList(0, Math.min(17, userlistsx.size()));
-                    recyclAdapter = new frag_classement_recycl_adapter(getContext(), userlistsxxx);
+                    userlists_affichee=userlistsx.subList(0, Math.min(17, userlistsx.size()));
+                    recyclAdapter = new frag_classement_recycl_adapter(getContext(), userlists_affichee);
                     recy_registre.setLayoutManager(new LinearLayoutManager(getContext()));
                     recy_registre.setAdapter(recyclAdapter);
 
@@ -331,8 +331,8 @@ public class frag_classement extends Fragment {
 
                 }
 
-                userlistsxxx=userlistsx.subList(0, 17);
-                recyclAdapter = new frag_classement_recycl_adapter(getContext(), userlistsxxx);
+                userlists_affichee=userlistsx.subList(0, 17);
+                recyclAdapter = new frag_classement_recycl_adapter(getContext(), userlists_affichee);
                 recy_registre.setLayoutManager(new LinearLayoutManager(getContext()));
                 recy_registre.setAdapter(recyclAdapter);
             }
@@ -352,7 +352,7 @@ public class frag_classement extends Fragment {
                 end = userlistsx.size();
             }
             for (int i = start + 0; i < end; i++) {
-                userlistsxxx.add(userlistsx.get(i));
+                userlists_affichee.add(userlistsx.get(i));
             }
             recyclAdapter.notifyDataSetChanged();
         }

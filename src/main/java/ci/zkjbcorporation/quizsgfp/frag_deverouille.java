@@ -58,13 +58,13 @@ public class frag_deverouille extends Fragment {
         v = inflater.inflate(R.layout.frag_deverouille,container,false);
         sono=new sonorisation(getContext());
         //ajout des vues.
-        af_idx=(TextView)v.findViewById(R.id.af_idx);
-        btn_ps_insx=(ImageButton)v.findViewById(R.id.btn_ps_insx);
-        btn_0001_insx=(ImageButton)v.findViewById(R.id.btn_0001_insx);
-        cont_classees=(LinearLayout)v.findViewById(R.id.cont_classees);
-        edit_reference=(EditText)v.findViewById(R.id.edit_referencex);
-        btn_recher_insx=(Button)v.findViewById(R.id.btn_recher_insx);
-        jeusolitaire=(TextView)v.findViewById(R.id.jeusolitaire);
+        af_idx=v.findViewById(R.id.af_idx);
+        btn_ps_insx=v.findViewById(R.id.btn_ps_insx);
+        btn_0001_insx=v.findViewById(R.id.btn_0001_insx);
+        cont_classees=v.findViewById(R.id.cont_classees);
+        edit_reference=v.findViewById(R.id.edit_referencex);
+        btn_recher_insx=v.findViewById(R.id.btn_recher_insx);
+        jeusolitaire=v.findViewById(R.id.jeusolitaire);
 
         database = FirebaseDatabase.getInstance();
         RootRef = FirebaseDatabase.getInstance().getReference();

@@ -41,8 +41,8 @@ public class frag_userx extends Fragment {
         v = inflater.inflate(R.layout.frag_userx, container, false);
         sono = new sonorisation(getContext());
 
-        pub_logot = (TextView) v.findViewById(R.id.pub_logotx);
-        pub_logot22 = (TextView) v.findViewById(R.id.pub_logotx22);
+        pub_logot = v.findViewById(R.id.pub_logotx);
+        pub_logot22 = v.findViewById(R.id.pub_logotx22);
 
         database = FirebaseDatabase.getInstance();
         RootRef = FirebaseDatabase.getInstance().getReference();
