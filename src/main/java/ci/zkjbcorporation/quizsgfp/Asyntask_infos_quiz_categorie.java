@@ -154,7 +154,7 @@ public class Asyntask_infos_quiz_categorie extends AsyncTask<Void, Void, Void> {
 
                         } else {
 
-                            bd_quiz_qcm_categorie_0000.Sauvergarde_qcm_categorie_0000(got_auteur_quiz, got_id_categorie, got_id_quiz, got_point_quiz, got_question,
+                            bd_quiz_qcm_categorie_0000.Sauvegarde_qcm_categorie_0000(got_auteur_quiz, got_id_categorie, got_id_quiz, got_point_quiz, got_question,
                                     got_reponse1, got_reponse2, got_reponse3, got_reponse4, got_reponsex, got_valide, got_xniveau);
 
                         }
@@ -223,7 +223,7 @@ public class Asyntask_infos_quiz_categorie extends AsyncTask<Void, Void, Void> {
 
                         } else {
 
-                            bd_quiz_qcm_categorie_0001.Sauvergarde_qcm_categorie_0001(got_auteur_quiz, got_id_categorie, got_id_quiz, got_point_quiz, got_question,
+                            bd_quiz_qcm_categorie_0001.Sauvegarde_qcm_categorie_0001(got_auteur_quiz, got_id_categorie, got_id_quiz, got_point_quiz, got_question,
                                     got_reponse1, got_reponse2, got_reponse3, got_reponse4, got_reponsex, got_valide, got_xniveau);
 
                         }
@@ -290,7 +290,7 @@ public class Asyntask_infos_quiz_categorie extends AsyncTask<Void, Void, Void> {
 
                         } else {
 
-                            bd_quiz_qcm_categorie_0002.Sauvergarde_qcm_categorie_0002(got_auteur_quiz, got_id_categorie, got_id_quiz, got_point_quiz, got_question,
+                            bd_quiz_qcm_categorie_0002.Sauvegarde_qcm_categorie_0002(got_auteur_quiz, got_id_categorie, got_id_quiz, got_point_quiz, got_question,
                                     got_reponse1, got_reponse2, got_reponse3, got_reponse4, got_reponsex, got_valide, got_xniveau);
 
                         }

@@ -182,7 +182,7 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
 
     // Pour crée Quiz
 
-    public void Sauvergarde_niveau0000(String niveau, String niveau_temps, String niveau_point,
+    public void Sauvegarde_niveau0000(String niveau, String niveau_temps, String niveau_point,
                                       String niveau_categorie, String niveau_nombre_quiz) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -673,7 +673,7 @@ public class Bd_niveau0000 extends SQLiteOpenHelper {
     // Renvoie le nombre de lignes ayant un total de points
     public int compteur_totalx() {
         int total = 0;
-        // count(column) counts only non-null values. Rows created by Sauvergarde_niveau0000 always
+        // count(column) counts only non-null values. Rows created by Sauvegarde_niveau0000 always
         // hold "0" there, so for them this equals the row count.
         String sql = "select count(" + COL_8 + ")" + " from " + TABLE_NAME;
 

@@ -146,7 +146,7 @@ public class Bd_niveau0001 extends SQLiteOpenHelper {
         c.close();
         return Integer.parseInt(nombre_echec);
     }
-    public void Sauvergarde_niveau0000(String niveau, String niveau_temps, String niveau_point, String  niveau_categorie, String niveau_nombre_quiz){
+    public void Sauvegarde_niveau0000(String niveau, String niveau_temps, String niveau_point, String  niveau_categorie, String niveau_nombre_quiz){
         SQLiteDatabase mydb = this.getWritableDatabase();
         ContentValues values= new ContentValues();
         values.put(COL_2,niveau);

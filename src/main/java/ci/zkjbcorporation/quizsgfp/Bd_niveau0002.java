@@ -168,7 +168,7 @@ public class Bd_niveau0002 extends SQLiteOpenHelper {
     }
 
 
-    public void Sauvergarde_niveau0000(String niveau, String niveau_temps, String niveau_point, String niveau_categorie, String niveau_nombre_quiz){
+    public void Sauvegarde_niveau0000(String niveau, String niveau_temps, String niveau_point, String niveau_categorie, String niveau_nombre_quiz){
 
 
         SQLiteDatabase db = this.getWritableDatabase();

@@ -231,7 +231,7 @@ public class Bd_niveau0003 extends SQLiteOpenHelper {
      * then returns the newer ID. The user columns all start at "0" so the int parsers above
      * succeed right after insert.
      */
-    public void Sauvergarde_niveau0000(String niveau,
+    public void Sauvegarde_niveau0000(String niveau,
                                        String niveau_temps,
                                        String niveau_point,
                                        String niveau_categorie,

@@ -177,7 +177,7 @@ public class Bd_niveau0004 extends SQLiteOpenHelper{
      * niveau and niveau_temps must be numeric strings. niveau_list_data parses both with
      * Integer.parseInt, and any other value makes that call throw.
      */
-    public void Sauvergarde_niveau0000(String niveau,String niveau_temps,String niveau_point,String niveau_categorie,String niveau_nombre_quiz){
+    public void Sauvegarde_niveau0000(String niveau,String niveau_temps,String niveau_point,String niveau_categorie,String niveau_nombre_quiz){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues =new ContentValues();
         contentValues.put(COL_2, niveau);

@@ -168,7 +168,7 @@ public void miseajour_niveau_active(int id, String valeur) {
 
     //                     debut des demarche d'ajout de niveau
 //________________________________________ajout pour la categorie0000    BD niveau  _________________________________________________________
-    public void Sauvergarde_niveau0000(String niveau, String niveau_temps, String niveau_point,
+    public void Sauvegarde_niveau0000(String niveau, String niveau_temps, String niveau_point,
                                                  String niveau_categorie, String niveau_nombre_quiz ) {
 
         SQLiteDatabase db = this.getWritableDatabase();

@@ -199,7 +199,7 @@ public class Bd_niveau0006 extends SQLiteOpenHelper {
 
     //ajout
 
-    public void Sauvergarde_niveau0000(String niveau, String niveau_temps, String niveau_point, String niveau_categorie, String niveau_nombre_quiz) {
+    public void Sauvegarde_niveau0000(String niveau, String niveau_temps, String niveau_point, String niveau_categorie, String niveau_nombre_quiz) {
         // Every call adds a row with a new ID, even for a niveau already stored. All player
         // columns start at "0" so that the parseInt reads succeed on a fresh row.
         SQLiteDatabase db = this.getWritableDatabase();

@@ -174,7 +174,7 @@ onCreate(db);
      * Every call adds a row. Only the first row in the table's life gets ID 1, the row that
      * quiz_info2 to quiz_info5 read.
      */
-    public void Sauvergarde_parametre(String quiz_info1, String quiz_info2, String quiz_info3, String quiz_info4, String quiz_info5) {
+    public void Sauvegarde_parametre(String quiz_info1, String quiz_info2, String quiz_info3, String quiz_info4, String quiz_info5) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues() ;
         contentValues.put(COL_2 , quiz_info1 );

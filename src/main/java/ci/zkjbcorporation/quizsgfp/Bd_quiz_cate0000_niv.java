@@ -79,7 +79,7 @@ public class Bd_quiz_cate0000_niv extends SQLiteOpenHelper
      * at 0. The INTEGER columns turn these numeric strings into integers, while inc1 and inc2 keep
      * the text "0".
      */
-    public void Sauvergarde_niveau_0000(String id_categorie, String identifiant_user){
+    public void Sauvegarde_niveau_0000(String id_categorie, String identifiant_user){
 
 
         SQLiteDatabase db=this.getWritableDatabase();

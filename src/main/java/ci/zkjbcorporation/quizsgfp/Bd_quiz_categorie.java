@@ -63,7 +63,7 @@ public class Bd_quiz_categorie extends SQLiteOpenHelper
         onCreate(sqLiteDatabase);
     }
 
-    public void Sauvergarde_categorie(String description_categorie,
+    public void Sauvegarde_categorie(String description_categorie,
                                       String id_categorie,
                                       String inc1_categorie,
                                       String inc2_categorie,

@@ -73,7 +73,7 @@ public class Bd_quiz_qcm_categorie_0000 extends SQLiteOpenHelper
      * niveau arrives as a String. The INTEGER column stores numeric text as an integer, so the
      * level queries below can match it.
      */
-    public void Sauvergarde_qcm_categorie_0000(
+    public void Sauvegarde_qcm_categorie_0000(
             String auteur_quiz,
             String id_categorie,
             String id_quiz,

@@ -70,7 +70,7 @@ public class Bd_quiz_qcm_categorie_0000_niv extends SQLiteOpenHelper {
      * which every getter below reads. inc1 and inc2 start at "0", so premium() gives 0 until
      * miseajour_premium changes it.
      */
-    public void Sauvergarde_niveau_0000(String id_categorie,String identifiant_user,
+    public void Sauvegarde_niveau_0000(String id_categorie,String identifiant_user,
                                         String niveau_stat,String niveau_courant,
                                         String point_stat,String point_courant ) {
         SQLiteDatabase data = this.getWritableDatabase();

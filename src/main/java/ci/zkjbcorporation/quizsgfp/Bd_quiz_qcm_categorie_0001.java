@@ -79,7 +79,7 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
      * No unique constraint on id_quiz exists, so saving the same id_quiz twice leaves two rows.
      * existe() lets callers check first.
      */
-    public void Sauvergarde_qcm_categorie_0001(String auteur_quiz,String id_categorie,
+    public void Sauvegarde_qcm_categorie_0001(String auteur_quiz,String id_categorie,
                                          String id_quiz,String point_quiz,
                                          String question,String reponse1,
                                          String reponse2,String reponse3,

@@ -68,7 +68,7 @@ public class Bd_quiz_qcm_categorie_0001_niv extends SQLiteOpenHelper {
      * Adds a row with an AUTOINCREMENT ID. The first row in a new table gets ID 1, the only row
      * the getters read. inc1 and inc2 begin at "0", so premium() returns 0 at first.
      */
-    public void Sauvergarde_niveau_0001(String id_categorie,String identifiant_user,
+    public void Sauvegarde_niveau_0001(String id_categorie,String identifiant_user,
                                         String niveau_stat,String niveau_courant,
                                         String point_stat,String point_courant ) {
         SQLiteDatabase data = this.getWritableDatabase();

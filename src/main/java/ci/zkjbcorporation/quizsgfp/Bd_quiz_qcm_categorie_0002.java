@@ -58,7 +58,7 @@ public class Bd_quiz_qcm_categorie_0002 extends SQLiteOpenHelper
         onCreate(db);
     }
 
-    public void Sauvergarde_qcm_categorie_0002(String auteur_quiz1, String id_categorie1, String id_quiz1, String point_quiz1, String question1, String reponse11, String reponse21, String reponse31,String reponse41, String reponsex1,String valide1,String niveau)
+    public void Sauvegarde_qcm_categorie_0002(String auteur_quiz1, String id_categorie1, String id_quiz1, String point_quiz1, String question1, String reponse11, String reponse21, String reponse31,String reponse41, String reponsex1,String valide1,String niveau)
     {
         SQLiteDatabase db = this.getWritableDatabase();//Ouvrir la bd
         ContentValues contentValues = new ContentValues();//les contenus

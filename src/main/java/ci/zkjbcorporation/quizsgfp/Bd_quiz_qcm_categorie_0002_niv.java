@@ -52,7 +52,7 @@ public class Bd_quiz_qcm_categorie_0002_niv extends SQLiteOpenHelper
      * Later calls add rows that they never see. inc1 and inc2 start at "0", so premium() can parse
      * inc1.
      */
-    public void Sauvergarde_niveau_0002(String itemCategorie, String identifiant_user, String niv_stat, String niv_cour, String point_stat, String point_cour)
+    public void Sauvegarde_niveau_0002(String itemCategorie, String identifiant_user, String niv_stat, String niv_cour, String point_stat, String point_cour)
     {
         SQLiteDatabase db = this.getWritableDatabase();//Ouvrir la bd
         ContentValues contentValues = new ContentValues();//les contenus

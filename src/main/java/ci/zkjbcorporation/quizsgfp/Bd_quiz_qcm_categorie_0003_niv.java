@@ -63,7 +63,7 @@ public class Bd_quiz_qcm_categorie_0003_niv extends SQLiteOpenHelper {
 
 
 //Les methodes Pour la sauvegarde
-    public void Sauvergarde_niveau_0003(String id_categorie, String identifiant_user, String niveau_stat, String niveau_courant, String point_stat , String point_courant) {
+    public void Sauvegarde_niveau_0003(String id_categorie, String identifiant_user, String niveau_stat, String niveau_courant, String point_stat , String point_courant) {
 
         // All columns are VARCHAR, so callers pass levels and points already turned into strings.
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();

@@ -68,7 +68,7 @@ public class Bd_quiz_qcm_categorie_0004 extends SQLiteOpenHelper {
 
 
     //Les methodes Pour la sauvegarde
-    public void Sauvergarde_qcm_categorie_0004(String auteur_quiz, String id_categorie, String id_quiz, String point_quiz , String question, String reponse1, String reponse2 , String reponse3, String reponse4 , String reponsex, String valide,String niveau) {
+    public void Sauvegarde_qcm_categorie_0004(String auteur_quiz, String id_categorie, String id_quiz, String point_quiz , String question, String reponse1, String reponse2 , String reponse3, String reponse4 , String reponsex, String valide,String niveau) {
 
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();

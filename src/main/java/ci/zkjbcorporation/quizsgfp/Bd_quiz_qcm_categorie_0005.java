@@ -60,7 +60,7 @@ public class Bd_quiz_qcm_categorie_0005 extends SQLiteOpenHelper {
     /**
      * The four answer texts fill reponse1 to reponse4, in that order.
      */
-    public void Sauvergarde_qcm_categorie_0005(String auteur_quiz,String id_categorie,String id_quiz,
+    public void Sauvegarde_qcm_categorie_0005(String auteur_quiz,String id_categorie,String id_quiz,
                                       String point_quiz, String question, String reponse1, String reponse2,
                                       String reponse3, String reponse4,String reponseX,String valide,String quiz_niv){
         SQLiteDatabase sq = this.getWritableDatabase();

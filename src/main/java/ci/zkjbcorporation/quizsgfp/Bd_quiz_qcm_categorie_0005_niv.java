@@ -53,7 +53,7 @@ public class Bd_quiz_qcm_categorie_0005_niv extends SQLiteOpenHelper {
     /**
      * inc1 and inc2 start at "0", so premium() on a fresh row reads 0.
      */
-    public void Sauvergarde_niveau_0005(String id_categorie,String identifiant_user,String niveau_stat,
+    public void Sauvegarde_niveau_0005(String id_categorie,String identifiant_user,String niveau_stat,
                                    String niveau_courant,String point_stat,String point_courant){
         SQLiteDatabase sq = this.getWritableDatabase();
         ContentValues cv = new ContentValues();

@@ -68,7 +68,7 @@ public class Bd_quiz_qcm_categorie_0006_niv extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public void Sauvergarde_niveau_0006(String id_categorie,String identifiant_user,String niveau_stat,String niveau_courant,String point_stat,String point_courant)
+    public void Sauvegarde_niveau_0006(String id_categorie,String identifiant_user,String niveau_stat,String niveau_courant,String point_stat,String point_courant)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contents = new ContentValues();

@@ -96,7 +96,7 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public void Sauvergarde_user(String acces,String identifiant,String inc1_user,String inc2_user,String inc3_user,String inc4_user,String inc5_user,String niveau,String photo,String point ,String pseudo)
+    public void Sauvegarde_user(String acces,String identifiant,String inc1_user,String inc2_user,String inc3_user,String inc4_user,String inc5_user,String niveau,String photo,String point ,String pseudo)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contents = new ContentValues();

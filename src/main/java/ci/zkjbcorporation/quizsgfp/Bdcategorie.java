@@ -51,7 +51,7 @@ public class Bdcategorie   extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public void  Sauvergarde_categorie(String titre_categorie, String auteur_categorie, String rating_categorie,String total_categorie, String nombre_categorie ,String temps_categorie,String longueur_categorie){
+    public void  Sauvegarde_categorie(String titre_categorie, String auteur_categorie, String rating_categorie,String total_categorie, String nombre_categorie ,String temps_categorie,String longueur_categorie){
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();

@@ -614,7 +614,7 @@ public class Demarrage extends AppCompatActivity {
                                 bd_niveau0000.miseajour_niveau0000(id, aniveau_quiz, btemps_total, cpoint_total, ecategorie_quiz, dnombre_quiz);
                                 if(aniveau_quiz.equals("1"))bd_niveau0000.miseajour_niveau_active(1,"1");
                             } else {
-                                bd_niveau0000.Sauvergarde_niveau0000(aniveau_quiz, btemps_total, cpoint_total, ecategorie_quiz, dnombre_quiz);
+                                bd_niveau0000.Sauvegarde_niveau0000(aniveau_quiz, btemps_total, cpoint_total, ecategorie_quiz, dnombre_quiz);
                                 if(aniveau_quiz.equals("1"))bd_niveau0000.miseajour_niveau_active(1,"1");
                             }
                         }
@@ -657,7 +657,7 @@ public class Demarrage extends AppCompatActivity {
                                 bd_niveau0001.miseajour_niveau0000(id, aniveau_quiz, btemps_total, cpoint_total, ecategorie_quiz, dnombre_quiz);
                                 if(aniveau_quiz.equals("1"))bd_niveau0001.miseajour_niveau_active(1,"1");
                             } else {
-                                bd_niveau0001.Sauvergarde_niveau0000(aniveau_quiz, btemps_total, cpoint_total, ecategorie_quiz, dnombre_quiz);
+                                bd_niveau0001.Sauvegarde_niveau0000(aniveau_quiz, btemps_total, cpoint_total, ecategorie_quiz, dnombre_quiz);
                                 if(aniveau_quiz.equals("1"))bd_niveau0001.miseajour_niveau_active(1,"1");
                             }
                         }

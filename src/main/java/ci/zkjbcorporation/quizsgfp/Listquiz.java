@@ -25,11 +25,11 @@ public class Listquiz extends AppCompatActivity {
         // rotation or a later visit adds none.
         Cursor categories = bdcategorie.bDcategorie();
         if (categories.getCount() == 0) {
-            bdcategorie.Sauvergarde_categorie("XXXX0","Categorie 1","NOVA","4","20","45","100");
-            bdcategorie.Sauvergarde_categorie("XXXX1","Categorie 2","NOVA","4","20","45","100");
-            bdcategorie.Sauvergarde_categorie("XXXX2","Categorie 3","NOVA","4","20","45","100");
-            bdcategorie.Sauvergarde_categorie("XXXX3","Categorie 4","NOVA","4","20","45","100");
-            bdcategorie.Sauvergarde_categorie("XXXX4","Categorie 5","NOVA","4","20","45","100");
+            bdcategorie.Sauvegarde_categorie("XXXX0","Categorie 1","NOVA","4","20","45","100");
+            bdcategorie.Sauvegarde_categorie("XXXX1","Categorie 2","NOVA","4","20","45","100");
+            bdcategorie.Sauvegarde_categorie("XXXX2","Categorie 3","NOVA","4","20","45","100");
+            bdcategorie.Sauvegarde_categorie("XXXX3","Categorie 4","NOVA","4","20","45","100");
+            bdcategorie.Sauvegarde_categorie("XXXX4","Categorie 5","NOVA","4","20","45","100");
         }
         categories.close();
 

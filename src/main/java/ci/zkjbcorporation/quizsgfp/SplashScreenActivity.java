@@ -76,12 +76,12 @@ SharedPreferences.Editor editor;
                         boolean niveau_existe1=bd_niveau0001.existe_niveau();
                         if(!niveau_existe) {
                             // The arguments are positional strings, so their order must match the
-                            // parameters of Sauvergarde_niveau0000.
-                            bd_niveau0000.Sauvergarde_niveau0000("1","60","10","cate0000","10");
+                            // parameters of Sauvegarde_niveau0000.
+                            bd_niveau0000.Sauvegarde_niveau0000("1","60","10","cate0000","10");
 
                         }
                         if(!niveau_existe1) {
-                            bd_niveau0001.Sauvergarde_niveau0000("1","60","10","cate0001","10");
+                            bd_niveau0001.Sauvegarde_niveau0000("1","60","10","cate0001","10");
 
                         }
 

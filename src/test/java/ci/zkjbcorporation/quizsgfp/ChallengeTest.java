@@ -27,8 +27,8 @@ public class ChallengeTest {
     private static Principale demarrerSurLeChallenge() {
         Context app = RuntimeEnvironment.getApplication();
         // Rien dans l'app ne remplit ces tables locales: le test y met une catégorie et l'utilisateur.
-        new Bd_quiz_user(app).Sauvergarde_user("0", "0101010101", "vide", "vide", "vide", "vide", "vide", "1", "vide", "0", "Awa");
-        new Bd_quiz_categorie(app).Sauvergarde_categorie("Questions d'histoire", "cate0001", "10", "0", "0", "0", "0",
+        new Bd_quiz_user(app).Sauvegarde_user("0", "0101010101", "vide", "vide", "vide", "vide", "vide", "1", "vide", "0", "Awa");
+        new Bd_quiz_categorie(app).Sauvegarde_categorie("Questions d'histoire", "cate0001", "10", "0", "0", "0", "0",
                 "file:///android_asset/cate0001.png", "10", "60", "Histoire");
         Principale hub = AppHost.startApp();
         ((ViewPager) hub.findViewById(R.id.viewpager_principale)).setCurrentItem(4, false);
@@ -60,9 +60,9 @@ public class ChallengeTest {
         Bd_quiz_qcm_categorie_0005 q5 = new Bd_quiz_qcm_categorie_0005(app);
         Bd_quiz_qcm_categorie_0006 q6 = new Bd_quiz_qcm_categorie_0006(app);
         for (int i = 0; i < 2; i++) {
-            parametre.Sauvergarde_parametre("whatsapp", "https://wa.me/", "0", "0", "vide");
-            q5.Sauvergarde_qcm_categorie_0005("admin", "cate0005", "q1", "1", "2 + 2 ?", "3", "4", "5", "6", "2", "1", "1");
-            q6.Sauvergarde_qcm_categorie_0006("admin", "cate0006", "q1", "1", "2 + 2 ?", "3", "4", "5", "6", "2", "1", "1");
+            parametre.Sauvegarde_parametre("whatsapp", "https://wa.me/", "0", "0", "vide");
+            q5.Sauvegarde_qcm_categorie_0005("admin", "cate0005", "q1", "1", "2 + 2 ?", "3", "4", "5", "6", "2", "1", "1");
+            q6.Sauvegarde_qcm_categorie_0006("admin", "cate0006", "q1", "1", "2 + 2 ?", "3", "4", "5", "6", "2", "1", "1");
         }
         assertEquals(Arrays.asList("2", "2", "2"), Arrays.asList(parametre.IDx("whatsapp"), q5.IDx("q1"), q6.IDx("q1")));
     }

@@ -142,10 +142,10 @@ public class SoloQuizTest {
         // a link saved for level 1 leaves the level list loadable
         Bd_niveau0000 n0 = new Bd_niveau0000(app);
         Bd_niveau0005 n5 = new Bd_niveau0005(app);
-        n0.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
-        n3.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
-        n4.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
-        n5.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
+        n0.Sauvegarde_niveau0000("1", "60", "10", "cate0000", "10");
+        n3.Sauvegarde_niveau0000("1", "60", "10", "cate0000", "10");
+        n4.Sauvegarde_niveau0000("1", "60", "10", "cate0000", "10");
+        n5.Sauvegarde_niveau0000("1", "60", "10", "cate0000", "10");
         String lien = "https://wa.me/";
         n0.miseajour_user_lien(1, lien);
         n3.miseajour_user_lien(1, lien);
@@ -156,12 +156,12 @@ public class SoloQuizTest {
 
         // a level saved twice, a question stored twice: the last row's ID
         Bd_niveau0006 n6 = new Bd_niveau0006(app);
-        n6.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
-        n6.Sauvergarde_niveau0000("1", "60", "10", "cate0000", "10");
+        n6.Sauvegarde_niveau0000("1", "60", "10", "cate0000", "10");
+        n6.Sauvegarde_niveau0000("1", "60", "10", "cate0000", "10");
         assertEquals("2", n6.IDx("1"));
         Bd_quiz_qcm_categorie_0000 q0 = new Bd_quiz_qcm_categorie_0000(app);
         for (int i = 0; i < 2; i++) {
-            q0.Sauvergarde_qcm_categorie_0000("admin", "cate0000", "q1", "1", "2 + 2 ?", "3", "4", "5", "6", "2", "1", "1");
+            q0.Sauvegarde_qcm_categorie_0000("admin", "cate0000", "q1", "1", "2 + 2 ?", "3", "4", "5", "6", "2", "1", "1");
         }
         assertEquals("2", q0.IDx("q1"));
     }
