@@ -91,7 +91,7 @@ public class Cours extends AppCompatActivity {
         sharedPref = getSharedPreferences("application",MODE_PRIVATE);
         editor = sharedPref.edit();
 
-        initilisation_donnees();
+        initialisation_donnees();
 
 
         image_cours_affiche= findViewById(R.id.image_cours_affiche);
@@ -183,7 +183,7 @@ public class Cours extends AppCompatActivity {
 
 
         // Order matters here. list_ecouteurs reads the list loaded by list_cours, and list_cours
-        // relies on the course id already set by initilisation_donnees.
+        // relies on the course id already set by initialisation_donnees.
         list_cours();
 
         list_ecouteurs();
@@ -872,7 +872,7 @@ public class Cours extends AppCompatActivity {
      * Defaults apply when the keys are absent: course 9001, and "vide" for the text fields, which
      * later code treats as no value.
      */
-    public void initilisation_donnees(){
+    public void initialisation_donnees(){
 
         id_cours_exercice_shared = sharedPref.getString("id_cours_exercice","cours_contenu_9001");
         titre_cours_exercice_shared = sharedPref.getString("titre_cours_exercice","vide");

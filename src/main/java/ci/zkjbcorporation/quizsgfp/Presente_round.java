@@ -50,7 +50,7 @@ ImageView lui_pos_round3;
     sonorisation sono;
     /**
      * tour_r1..tour_r3 are 1 once the local player has played that round and 0 before. The
-     * branches in initilisation_tableau only recognise 0 and 1.
+     * branches in initialisation_tableau only recognise 0 and 1.
      */
     int niveau_r1=0,niveau_r2=0,niveau_r3=0,tour_r1=0,tour_r2=0,tour_r3=0;
     int m_point_r1=0,m_point_r2=0,m_point_r3=0,m_temps_mi_r1=0,m_temps_mi_r2=0,m_temps_mi_r3=0;
@@ -117,7 +117,7 @@ ImageView lui_pos_round3;
 
 
 
-        // These are only starting values. initilisation_tableau overrides all three views in every
+        // These are only starting values. initialisation_tableau overrides all three views in every
         // recognised state.
         this.commencer_presente_round.setVisibility(View.VISIBLE);
         this.cont_progress_presente_round.setVisibility(View.GONE);
@@ -147,8 +147,8 @@ ImageView lui_pos_round3;
         });
 
         // The fields must be loaded before the board is built, because every branch reads them.
-        initilisation_donnees();
-        initilisation_tableau();
+        initialisation_donnees();
+        initialisation_tableau();
 
         affiche();
     }
@@ -168,7 +168,7 @@ ImageView lui_pos_round3;
      * the opponent's pseudo, 0 for turn flags, points and times, 1 for init and levels, and
      * "cate0000" for categories.
      */
-    public void initilisation_donnees(){
+    public void initialisation_donnees(){
 
 
         // "vide" acts as the marker for "no photo" and is checked in affiche before anything is
@@ -222,7 +222,7 @@ ImageView lui_pos_round3;
      * the turn markers, the score cells, the start button and the message. The round number is
      * also saved through maj_tour_courant.
      */
-    public void initilisation_tableau(){
+    public void initialisation_tableau(){
         // The order when the local player opens is me r1, opponent r1, me r2, opponent r2, me r3,
         // opponent r3. Each branch matches one point in that sequence, and any other flag
         // combination changes nothing and saves no round.
@@ -711,9 +711,9 @@ ImageView lui_pos_round3;
         super.onResume();
         // The data has to be reloaded here before the board is rebuilt. Without this, a return
         // from the quiz would show the state read when the screen was first created.
-        initilisation_donnees();
+        initialisation_donnees();
         affiche();
-        initilisation_tableau();
+        initialisation_tableau();
 
     }
 

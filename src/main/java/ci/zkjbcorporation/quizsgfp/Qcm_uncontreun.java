@@ -178,7 +178,7 @@ public class Qcm_uncontreun extends AppCompatActivity {
         // 3. With any other tour_courant, level 2 and "cate0000" are used.
         niveau = 2;
 
-        initilisation_donnees();
+        initialisation_donnees();
 
         // Must run before initialisation_base_de_question, which picks category and level from
         // tour_courant. The stored default 0 matches no round.
@@ -453,7 +453,7 @@ public class Qcm_uncontreun extends AppCompatActivity {
     }
 
 
-    public void initilisation_donnees() {
+    public void initialisation_donnees() {
 
         moi_photo = sharedPref.getString("photo_user", "vide");
         lui_photo = sharedPref.getString("l_photo", "vide");

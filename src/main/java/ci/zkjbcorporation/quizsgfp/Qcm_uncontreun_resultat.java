@@ -103,7 +103,7 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
     int l_tour_r3 = 0;
     /**
      * 1 when the local player plays first in each round, 0 when the opponent does; it is read from
-     * preferences in initilisation_donnees.
+     * preferences in initialisation_donnees.
      */
     int init = 1;
     /**
@@ -177,11 +177,11 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
         this.lui_pos_round1 = findViewById(R.id.lui_pos_round1);
         this.lui_pos_round2 = findViewById(R.id.lui_pos_round2);
         this.lui_pos_round3 = findViewById(R.id.lui_pos_round3);
-        // The order matters. initilisation_donnees loads the flags and init that
-        // initilisation_tableau tests. Both need the views found above, or the setters throw
+        // The order matters. initialisation_donnees loads the flags and init that
+        // initialisation_tableau tests. Both need the views found above, or the setters throw
         // NullPointerException.
-        initilisation_donnees();
-        initilisation_tableau();
+        initialisation_donnees();
+        initialisation_tableau();
         affichex();
         mise_en_ligne();
         this.resultat_registre.setLayoutManager(new LinearLayoutManager(this));
@@ -278,7 +278,7 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
         // unchanged.
         this.RootRef.child("quizsgfp").child("menu").child("uncontreun").child("" + this.l_id).child("" + this.reference).child("l_fin").setValue("" + this.m_fin);
         // The local round flags become the opponent's l_tour_ flags. This is what moves the
-        // opponent's board from one state to the next in initilisation_tableau.
+        // opponent's board from one state to the next in initialisation_tableau.
         this.RootRef.child("quizsgfp").child("menu").child("uncontreun").child("" + this.l_id).child("" + this.reference).child("l_tour_r1").setValue("" + this.tour_r1);
         this.RootRef.child("quizsgfp").child("menu").child("uncontreun").child("" + this.l_id).child("" + this.reference).child("l_tour_r2").setValue("" + this.tour_r2);
         this.RootRef.child("quizsgfp").child("menu").child("uncontreun").child("" + this.l_id).child("" + this.reference).child("l_tour_r3").setValue("" + this.tour_r3);
@@ -341,7 +341,7 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
      * and the missing opponent pseudo fall back to "vide", which affichex treats as "no image". A
      * missing init defaults to 1, meaning the local player starts.
      */
-    public void initilisation_donnees() {
+    public void initialisation_donnees() {
         this.moi_photo = this.sharedPref.getString("photo_user", "vide");
         this.lui_photo = this.sharedPref.getString("l_photo", "vide");
         this.moi_pseudo = this.sharedPref.getString("pseudo_user", "Quiz SGFP");
@@ -390,7 +390,7 @@ public class Qcm_uncontreun_resultat extends AppCompatActivity {
      * (played). Any combination not listed below changes no view and leaves "tour_courant" in
      * preferences unchanged, so the layout defaults stay on screen.
      */
-    public void initilisation_tableau() {
+    public void initialisation_tableau() {
         // init == 1: the local player plays first in every round. The accepted sequence is 000|000
         // → 100|000 → 100|100 → 110|100 → 110|110 → 111|110 → 111|111, written as own
         // flags|opponent flags.
