@@ -167,7 +167,7 @@ public class Bd_quiz_categorie extends SQLiteOpenHelper
         return id;
 
     }
-    public Cursor pClaxPro_liste_fiches(String titre_categorie){
+    public Cursor categories_par_titre(String titre_categorie){
 
         SQLiteDatabase db=this.getReadableDatabase();
 

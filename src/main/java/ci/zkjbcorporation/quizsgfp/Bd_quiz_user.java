@@ -625,7 +625,7 @@ public class Bd_quiz_user extends SQLiteOpenHelper {
      * The returned cursor stays open and the caller must close it. It holds the rows whose pseudo
      * equals pseudo, sorted by identifiant.
      */
-    public Cursor pClaxPro_liste_fiches(String pseudo)
+    public Cursor users_par_pseudo(String pseudo)
     {
 
         String qry_requete   = "select * from "+ TABLE_NAME+" where "+COL_12+" = ? order by "+COL_3;
