@@ -375,7 +375,7 @@ public class Cours extends AppCompatActivity {
         // These two titles are declared outside the loop, so they carry over between entries and
         // between rows. A chapter or paragraph title of "vide" keeps the last real one. A row
         // whose chapter title is "vide" is therefore read under the preceding row's chapter title.
-        String nouveau_titre_cours_chapitire ="",nouveau_titre_cours_paragraphe1="";
+        String nouveau_titre_cours_chapitire ="",titre_paragraphe_courant="";
 
         for (int i = 0; i < dimm_list; i++) {
 
@@ -409,7 +409,7 @@ public class Cours extends AppCompatActivity {
             // Otherwise it keeps the paragraph title left over from the previous row, or "" on the
             // first row.
             if (!intro_cours_chapitre.equals("vide")){
-                nouveau_titre_cours_paragraphe1="Introduction";
+                titre_paragraphe_courant="Introduction";
             }
 
 
@@ -421,9 +421,9 @@ public class Cours extends AppCompatActivity {
 
             }
 
-            if (nouveau_titre_cours_paragraphe1.equals("vide")){
+            if (titre_paragraphe_courant.equals("vide")){
 
-                nouveau_titre_cours_paragraphe1="";
+                titre_paragraphe_courant="";
 
             }
 
@@ -437,7 +437,7 @@ public class Cours extends AppCompatActivity {
             }
 
 
-            Ecouteur_list ecouteur_list_intro_paragraphe = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,intro_cours_chapitre,i);
+            Ecouteur_list ecouteur_list_intro_paragraphe = new Ecouteur_list(nouveau_titre_cours_chapitire,titre_paragraphe_courant,intro_cours_chapitre,i);
             ecouteur_lists.add(ecouteur_list_intro_paragraphe);
 
             //paragarphe1
@@ -450,9 +450,9 @@ public class Cours extends AppCompatActivity {
             // An untitled paragraph inherits the title of the entry before it, so consecutive
             // untitled paragraphs share one heading.
             if (titre_cours_paragraphe1.equals("vide")){
-                nouveau_titre_cours_paragraphe1=nouveau_titre_cours_paragraphe1;
+                titre_paragraphe_courant=titre_paragraphe_courant;
             }else {
-                nouveau_titre_cours_paragraphe1=titre_cours_paragraphe1;
+                titre_paragraphe_courant=titre_cours_paragraphe1;
             }
 
 
@@ -463,9 +463,9 @@ public class Cours extends AppCompatActivity {
             }
 
 
-            if (nouveau_titre_cours_paragraphe1.equals("vide")){
+            if (titre_paragraphe_courant.equals("vide")){
 
-                nouveau_titre_cours_paragraphe1="";
+                titre_paragraphe_courant="";
 
             }
 
@@ -477,7 +477,7 @@ public class Cours extends AppCompatActivity {
             }
 
 
-            Ecouteur_list ecouteur_list_paragraphe1 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe1_contenu,i);
+            Ecouteur_list ecouteur_list_paragraphe1 = new Ecouteur_list(nouveau_titre_cours_chapitire,titre_paragraphe_courant,cours_paragraphe1_contenu,i);
             ecouteur_lists.add(ecouteur_list_paragraphe1);
 
 
@@ -488,9 +488,9 @@ public class Cours extends AppCompatActivity {
             }
 
             if (titre_cours_paragraphe2.equals("vide")){
-                nouveau_titre_cours_paragraphe1=nouveau_titre_cours_paragraphe1;
+                titre_paragraphe_courant=titre_paragraphe_courant;
             }else {
-                nouveau_titre_cours_paragraphe1=titre_cours_paragraphe2;
+                titre_paragraphe_courant=titre_cours_paragraphe2;
             }
 
 
@@ -501,9 +501,9 @@ public class Cours extends AppCompatActivity {
             }
 
 
-            if (nouveau_titre_cours_paragraphe1.equals("vide")){
+            if (titre_paragraphe_courant.equals("vide")){
 
-                nouveau_titre_cours_paragraphe1="";
+                titre_paragraphe_courant="";
 
             }
 
@@ -514,7 +514,7 @@ public class Cours extends AppCompatActivity {
 
             }
 
-            Ecouteur_list ecouteur_list_paragraphe2 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe2_contenu,i);
+            Ecouteur_list ecouteur_list_paragraphe2 = new Ecouteur_list(nouveau_titre_cours_chapitire,titre_paragraphe_courant,cours_paragraphe2_contenu,i);
             ecouteur_lists.add(ecouteur_list_paragraphe2);
 
 
@@ -525,9 +525,9 @@ public class Cours extends AppCompatActivity {
             }
 
             if (titre_cours_paragraphe3.equals("vide")){
-                nouveau_titre_cours_paragraphe1=nouveau_titre_cours_paragraphe1;
+                titre_paragraphe_courant=titre_paragraphe_courant;
             }else {
-                nouveau_titre_cours_paragraphe1=titre_cours_paragraphe3;
+                titre_paragraphe_courant=titre_cours_paragraphe3;
             }
 
 
@@ -538,9 +538,9 @@ public class Cours extends AppCompatActivity {
             }
 
 
-            if (nouveau_titre_cours_paragraphe1.equals("vide")){
+            if (titre_paragraphe_courant.equals("vide")){
 
-                nouveau_titre_cours_paragraphe1="";
+                titre_paragraphe_courant="";
 
             }
 
@@ -551,7 +551,7 @@ public class Cours extends AppCompatActivity {
 
             }
 
-            Ecouteur_list ecouteur_list_paragraphe3 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe3_contenu,i);
+            Ecouteur_list ecouteur_list_paragraphe3 = new Ecouteur_list(nouveau_titre_cours_chapitire,titre_paragraphe_courant,cours_paragraphe3_contenu,i);
             ecouteur_lists.add(ecouteur_list_paragraphe3);
 
 
@@ -562,9 +562,9 @@ public class Cours extends AppCompatActivity {
             }
 
             if (titre_cours_paragraphe4.equals("vide")){
-                nouveau_titre_cours_paragraphe1=nouveau_titre_cours_paragraphe1;
+                titre_paragraphe_courant=titre_paragraphe_courant;
             }else {
-                nouveau_titre_cours_paragraphe1=titre_cours_paragraphe4;
+                titre_paragraphe_courant=titre_cours_paragraphe4;
             }
 
 
@@ -575,9 +575,9 @@ public class Cours extends AppCompatActivity {
             }
 
 
-            if (nouveau_titre_cours_paragraphe1.equals("vide")){
+            if (titre_paragraphe_courant.equals("vide")){
 
-                nouveau_titre_cours_paragraphe1="";
+                titre_paragraphe_courant="";
 
             }
 
@@ -588,7 +588,7 @@ public class Cours extends AppCompatActivity {
 
             }
 
-            Ecouteur_list ecouteur_list_paragraphe4 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe4_contenu,i);
+            Ecouteur_list ecouteur_list_paragraphe4 = new Ecouteur_list(nouveau_titre_cours_chapitire,titre_paragraphe_courant,cours_paragraphe4_contenu,i);
             ecouteur_lists.add(ecouteur_list_paragraphe4);
 
 
@@ -600,9 +600,9 @@ public class Cours extends AppCompatActivity {
             }
 
             if (titre_cours_paragraphe5.equals("vide")){
-                nouveau_titre_cours_paragraphe1=nouveau_titre_cours_paragraphe1;
+                titre_paragraphe_courant=titre_paragraphe_courant;
             }else {
-                nouveau_titre_cours_paragraphe1=titre_cours_paragraphe5;
+                titre_paragraphe_courant=titre_cours_paragraphe5;
             }
 
 
@@ -613,9 +613,9 @@ public class Cours extends AppCompatActivity {
             }
 
 
-            if (nouveau_titre_cours_paragraphe1.equals("vide")){
+            if (titre_paragraphe_courant.equals("vide")){
 
-                nouveau_titre_cours_paragraphe1="";
+                titre_paragraphe_courant="";
 
             }
 
@@ -626,7 +626,7 @@ public class Cours extends AppCompatActivity {
 
             }
 
-            Ecouteur_list ecouteur_list_paragraphe5 = new Ecouteur_list(nouveau_titre_cours_chapitire,nouveau_titre_cours_paragraphe1,cours_paragraphe5_contenu,i);
+            Ecouteur_list ecouteur_list_paragraphe5 = new Ecouteur_list(nouveau_titre_cours_chapitire,titre_paragraphe_courant,cours_paragraphe5_contenu,i);
             ecouteur_lists.add(ecouteur_list_paragraphe5);
 
 
