@@ -11,7 +11,7 @@ public class Jeusolitaire extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jeusolitaire);
 
-        // The cast requires the gameview id in activity_jeusolitaire to be a GameView.
-        gameView = (GameView) findViewById(R.id.gameview);
+        // The gameview id in activity_jeusolitaire must be a GameView.
+        gameView = findViewById(R.id.gameview);
     }
 }

@@ -187,7 +187,7 @@ public class niveaux_recycl_adapter extends RecyclerView.Adapter<niveaux_recycl_
             super(itemView);
 
             cont_niveau_x = itemView.findViewById(R.id.cont_niveau_x);
-            lock_niveau = (ImageView) itemView.findViewById(R.id.lock_niveau);
+            lock_niveau = itemView.findViewById(R.id.lock_niveau);
             affiche_niveau = itemView.findViewById(R.id.affiche_niveau);
             ratingbar_niveau = itemView.findViewById(R.id.ratingbar_niveau);
         }
