@@ -103,10 +103,10 @@ public class Principale extends AppCompatActivity {
         btn_aleatoire_sheet5 = findViewById(R.id.btn_aleatoire_sheet5);
         identifiant_ami_sheet6 = findViewById(R.id.identifiant_ami_sheet6);
         btn_ami_sheet6 = findViewById(R.id.btn_ami_sheet6);
-        titre_premium_sheet8 = (TextView) findViewById(R.id.titre_premium_sheet8);
-        description_premium_sheet8 = (TextView) findViewById(R.id.description_premium_sheet8);
+        titre_premium_sheet8 = findViewById(R.id.titre_premium_sheet8);
+        description_premium_sheet8 = findViewById(R.id.description_premium_sheet8);
         identifiant_sheet8 = findViewById(R.id.identifiant_sheet8);
-        btn_whatsapp_sheet8 = (AppCompatButton) findViewById(R.id.btn_whatsapp_sheet8);
+        btn_whatsapp_sheet8 = findViewById(R.id.btn_whatsapp_sheet8);
 
         btn_jouer_sheet4.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -189,7 +189,7 @@ public class frag_accueil extends Fragment {
         choise_photo_user_accueil = v.findViewById(R.id.choise_photo_user_accueil);
 
         // premium zone
-        lock_premium = (ImageView)v.findViewById(R.id.lock_premium);
+        lock_premium = v.findViewById(R.id.lock_premium);
 
         // Zone moidification du profile
         valide_accueil = v.findViewById(R.id.valide_accueil);
