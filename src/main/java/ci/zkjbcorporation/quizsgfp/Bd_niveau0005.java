@@ -85,8 +85,7 @@ public class Bd_niveau0005 extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        // The stored value is the argument valeur. The column
-        // name here is the literal.
+        // The stored value is the argument valeur. The column name here is the literal.
         contentValues.put("user_total_point", valeur);
         db.update("quiz_niveau0005", contentValues, "ID = " + id, null);
     }

@@ -228,8 +228,8 @@ public class Bd_quiz_qcm_categorie_0001 extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the ID column (index 0) as text. With several
-     * matches the last row read wins, and "" is returned when none match.
+     * Returns the ID column (index 0) as text. With several matches the last row read wins, and ""
+     * is returned when none match.
      */
     public String IDx(String id_quiz){
 

@@ -69,8 +69,7 @@ public class Bd_quiz_qcm_categorie_0002_niv extends SQLiteOpenHelper
     }
 
     /**
-     * id_categorie and the inc columns are left as they
-     * are. Pass id 1 to change the row the getters read.
+     * id_categorie and the inc columns are left as they are. Pass id 1 to change the row the getters read.
      */
     public void miseajour_niveau_0002(int id,String identifiant_user, String niv_stat, String niv_cour, String point_stat, String point_cour)
     {

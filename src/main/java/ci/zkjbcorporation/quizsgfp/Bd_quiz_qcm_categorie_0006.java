@@ -57,8 +57,7 @@ public class Bd_quiz_qcm_categorie_0006 extends SQLiteOpenHelper {
     }
 
     /**
-     * The four answer texts are stored as reponse1 to
-     * reponse4 in that order.
+     * The four answer texts are stored as reponse1 to reponse4 in that order.
      */
     public void Sauvegarde_qcm_categorie_0006(String auteur_quiz,String id_categorie,String id_quiz,
                                                String point_quiz, String question, String reponse1, String reponse2,
